@@ -1,0 +1,39 @@
+package app.ads2
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+
+import app.mbridge.MbProvider
+import app.splash.BaseSplashAd
+
+import da.e_2
+import da.h_2
+import da.i_2
+import da.j_2
+
+class SplashAdPresenter(adConfig: j_2, adRequestFactory: e_2<h_2, i_2>) :
+    BaseSplashAd(adConfig, adRequestFactory) {
+
+        /**
+         * This must be set before showSplash runs with a handler present, or reading it throws.
+         */
+        lateinit var bidToken: String
+
+    /**
+     * Does nothing until an ad is present.
+     */
+    override fun showSplash(context: Context) {
+        if (ad != null) {
+            val relativeLayout = RelativeLayout(activity)
+            val decorView: View = activity.window.decorView
+            val decorViewGroup = decorView.findViewById(android.R.id.content) as ViewGroup
+            // A new layout is added over the activity content to host the splash.
+            decorViewGroup.addView(relativeLayout)
+
+            val gmAdLoader: MbProvider = ad!!
+            gmAdLoader.splashHandler?.show(relativeLayout, bidToken)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.create.callbacks
+
+import com.fp.stickerbox.prank.create.CreateFragment
+import com.fp.stickerbox.prank.utils.Extensions
+import kotlinx.coroutines.delay
+
+suspend fun CreateFragmentCoroutine(fragment: CreateFragment){
+    try{
+        // Cancellation during the 256 ms wait returns without touching any view.
+        delay(256)
+    }catch (ex: Exception){
+        return
+    }
+    val createFragment = fragment
+    // Any failure here, such as a null binding after the view is gone, is swallowed silently.
+    try {
+        Extensions.invisible(createFragment.binding!!.shimmerRecyclerView)
+        Extensions.invisible(createFragment.binding!!.noConnectionLayout)
+        Extensions.visible(createFragment.binding!!.swipeRefreshLayout)
+        createFragment.binding!!.swipeRefreshLayout.isRefreshing = false
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.create.callbacks
+
+import android.os.CountDownTimer
+import com.fp.stickerbox.prank.create.RecordSoundFragment
+
+/**
+ * A Long.MAX_VALUE duration means it never finishes by itself; it ticks every second until
+ * cancelled.
+ */
+class RecordTimer(
+    val recordFragment: RecordSoundFragment
+) : CountDownTimer(Long.MAX_VALUE, 1000) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Each tick adds one second, so 125 elapsed seconds shows as 02:05.
+        recordFragment.elapsedSeconds++
+        val minutes = recordFragment.elapsedSeconds / 60
+        val seconds = recordFragment.elapsedSeconds % 60
+        recordFragment.binding!!.timerText.setText(String.format("%02d:%02d", minutes, seconds))
+    }
+
+    override fun onFinish() {
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+import com.fp.stickerbox.R;
+
+/**
+ * Binding for a category item. Slot 0 is the root layout, and slots 1 and 2 are the icon and
+ * title.
+ */
+public final class CategoryItemBinding extends CategoryItemBindingBase {
+
+    @Nullable
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdToIndex.put(R.id.categoryIV, 1);
+        viewIdToIndex.put(R.id.categoryTV, 2);
+    }
+
+    public CategoryItemBinding(@Nullable c_2 bindingComponent, @NonNull android.view.View root) {
+        this(bindingComponent, root, mapViews(root));
+    }
+
+    private CategoryItemBinding(c_2 bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2],
+                (ConstraintLayout) bindings[0]);
+        this. rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Written under the lock that h() and g() also take.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        super.k();
+    }
+
+    // Collects the layout's views into an array indexed by their binding slot.
+    private static Object[] mapViews(View root) {
+        // The highest index in viewIdToIndex is 2, so three entries cover slots 0 to 2.
+        Object[] bindings = new Object[3];
+        ViewDataBinding.j(root, bindings, viewIdToIndex, true);
+        return bindings;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void g() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+}

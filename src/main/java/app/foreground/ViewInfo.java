@@ -1,0 +1,23 @@
+package app.foreground;
+
+import android.view.View;
+
+import sessions.TlsConnection;
+import viewref.WeakViewRef;
+
+public final class ViewInfo {
+    public final String className;
+
+    public final String tag;
+
+    public final TlsConnection session;
+    public final WeakViewRef viewRef;
+
+    public ViewInfo(View view, TlsConnection tlsConnection) {
+        // Held weakly so this record does not keep the view alive; tag is always null.
+        this.viewRef = new WeakViewRef(view);
+        this.className = view.getClass().getCanonicalName();
+        this.session = tlsConnection;
+        this.tag = null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.stickers.home
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.fp.stickerbox.data_class.new_design.categories.CategoriesResponse
+import com.fp.stickerbox.db.StickersDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import yl.b_2
+import yl.d_2
+import yl.z_2
+
+class CategoriesCallback(
+    private val viewModel: CategoriesNewViewModel,
+    private val database: StickersDatabase
+) : d_2<CategoriesResponse> {
+    override fun onFailure(call: b_2<CategoriesResponse>, t: Throwable) {
+        Log.d("Aonnnnnnnn", t.message!!)
+        viewModel.loading.postValue(false)
+        viewModel.errorMessage.postValue("Error fetching categories: ${t.message}")
+    }
+
+    override fun onResponse(call: b_2<CategoriesResponse>, response: z_2<CategoriesResponse>) {
+        Log.d("Aonnnnnnnn", response.toString())
+        try {
+            val list = response.b
+            if (list != null) {
+                // The list is posted before the save is launched, so observers get it without
+                // waiting for the database write.
+                viewModel.categories.postValue(list)
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    CategoriesNewSaveCategoriesTask(database, list)
+                }
+            } else {
+                // A null body only logs. Loading stays unchanged and no error message is posted.
+                Log.d("Aon", "onResponse: HomeViewModel ${response.c}")
+            }
+        } catch (e: Exception) {
+            // Exceptions from posting or launching clear loading and surface the message. A
+            // successful list leaves loading unchanged here.
+            viewModel.loading.postValue(false)
+            viewModel.errorMessage.postValue("Error fetching categories: ${e.message}")
+            Log.d("Aon", "Exception: HomeViewModel ${e.localizedMessage}")
+        }
+    }
+}

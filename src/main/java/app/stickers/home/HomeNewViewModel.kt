@@ -1,0 +1,118 @@
+package app.stickers.home
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.AdConfig
+import app.api.ApiService
+import app.network.StickerPacksInterceptor
+import app.toprank.CacheControlInterceptor
+import com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem
+import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
+import com.fp.stickerbox.db.StickersDatabase
+import gl.x_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import zl.a_2
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+
+/**
+ * This holds shared home-screen state. The tasks and callbacks in this package read and write its
+ * public fields directly.
+ */
+class HomeNewViewModel : ViewModel() {
+    private val _categoriesLiveData = MutableLiveData<List<CategoriesResponseItem>>()
+    /**
+     * It is the same object as the private field, so callbacks post to it directly.
+     */
+    val categoriesLiveData: MutableLiveData<List<CategoriesResponseItem>> = _categoriesLiveData
+
+    private val _loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData: MutableLiveData<Boolean> = _loadingLiveData
+
+    private val _errorLiveData = MutableLiveData<String>()
+    val errorLiveData: MutableLiveData<String> = _errorLiveData
+
+    /**
+     * This is set when cached packs cleared loading for a forced fetch, and is read by
+     * StickerPacksResponseCallback.
+     */
+    var stickersLoaded: Boolean = false
+    var initialLoad: Boolean = true
+    /**
+     * These are the categories last read from the database. Empty means nothing cached, which is
+     * what lets error messages show.
+     */
+    var categories: List<CategoriesResponseItem> = ArrayList()
+
+    /**
+     * Nothing happens offline. Each call builds a new HTTP client and Retrofit instance, and the
+     * result goes to CategoriesResponseCallback.
+     */
+    fun fetchCategoriesFromApi(database: StickersDatabase, context: Context) {
+        if (isNetworkAvailable(context)) {
+            val builder = x_2.a_2()
+            builder.a(CacheControlInterceptor(1))
+            builder.c(TimeUnit.SECONDS)
+            builder.d(60L, TimeUnit.SECONDS)
+            builder.b(TimeUnit.SECONDS)
+            val httpClient = x_2(builder)
+            val retrofit = Retrofit.Builder().client(httpClient)
+                .baseUrl(AdConfig.paywallTitle)
+                .addConverterFactory(a_2.c()).build()
+            val retrofitAPI = retrofit.create(ApiService::class.java)
+            val call = retrofitAPI.getAllCategories()
+            Log.d("Aon", "API Called")
+            call.enqueue(CategoriesResponseCallback(this, database))
+        }
+    }
+
+    /**
+     * refreshAndNotify is passed through and decides whether a larger server list may clear the
+     * loading flag.
+     */
+    fun fetchStickerPacksForCategory(
+        database: StickersDatabase,
+        context: Context,
+        id: String,
+        packs: List<Pack>,
+        refreshAndNotify: Boolean
+    ) {
+        if (isNetworkAvailable(context)) {
+            val builder = x_2.a_2()
+            builder.a(StickerPacksInterceptor(2))
+            builder.c(TimeUnit.SECONDS)
+            builder.d(60L, TimeUnit.SECONDS)
+            builder.b(TimeUnit.SECONDS)
+            val httpClient = x_2(builder)
+            val retrofit = Retrofit.Builder().client(httpClient)
+                .baseUrl(AdConfig.paywallTitle)
+                .addConverterFactory(a_2.c()).build()
+            val retrofitAPI = retrofit.create(ApiService::class.java)
+            val call = retrofitAPI.getStickerPacks(id)
+            Log.d("Aon", "API Called")
+            call.enqueue(StickerPacksResponseCallback(packs, this, database, refreshAndNotify))
+        }
+    }
+
+    fun saveCategoriesToDB(categoriesResponse: List<CategoriesResponseItem>, database: StickersDatabase) {
+        // The write runs on IO in viewModelScope, so it may not run if the view model is cleared
+        // first.
+        viewModelScope.launch(Dispatchers.IO) {
+            database.categoriesDao().insertAllCategories(categoriesResponse)
+        }
+    }
+
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // activeNetworkInfo is null when there is no active network. Only the connected state is
+        // checked.
+        val networkInfo = manager.activeNetworkInfo
+        return networkInfo != null && networkInfo.isConnected
+    }
+}

@@ -1,0 +1,28 @@
+package app.telvidex;
+
+import com.fp.stickerbox.R;
+import com.fp.stickerbox.ui.stickers_ui.fragments.WelcomeFragment;
+
+import navigation.NavigationHelper;
+
+/**
+ * Navigates to the exit destination on back press.
+ */
+public final class ExitFragmentBackCallback extends androidx.activity.OnBackPressedCallback {
+    public final WelcomeFragment welcomeFragment;
+
+    /**
+     * Enabled at once, so back from the welcome fragment always goes to the exit destination
+     * instead of the default back handling.
+     */
+    public ExitFragmentBackCallback(WelcomeFragment fragment) {
+        super(true);
+        this.welcomeFragment = fragment;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        NavigationHelper.findNavController(welcomeFragment)
+                .navigate(R.id.exitFragment, null, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.telvidex;
+
+import com.fp.stickerbox.R;
+import com.fp.stickerbox.ui.stickers_ui.fragments.MyStickersFragment;
+
+import navigation.NavigationHelper;
+
+public final class NavigateHomeBackCallback extends androidx.activity.OnBackPressedCallback {
+
+    public final MyStickersFragment myStickersFragment;
+
+    public NavigateHomeBackCallback(MyStickersFragment fragment) {
+        super(true);
+        this.myStickersFragment = fragment;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        // Any exception from finding the controller or navigating is caught and dropped, so that
+        // back press then does nothing.
+        try {
+            NavigationHelper.findNavController(myStickersFragment)
+                    .navigate(R.id.navigation_home, null, null);
+        } catch (Exception ignored) {
+        }
+    }
+}

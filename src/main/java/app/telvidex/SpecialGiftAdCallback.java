@@ -1,0 +1,95 @@
+package app.telvidex;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fp.stickerbox.StickersApplication;
+import com.fp.stickerbox.ui.stickers_ui.fragments.SpecialGiftFragment;
+
+import coroutines.DispatcherRegistry;
+import coroutines.ScopeFactory;
+import dispatching.SharedDispatcher;
+import fullscreen.FullScreenAdCallback;
+import fullscreen.FullScreenAdError;
+import launcher.Launcher;
+import loaders.DispatcherLoader;
+
+/**
+ * Full-screen ad callback used for the Special Gift reward flow.
+ */
+public final class SpecialGiftAdCallback extends FullScreenAdCallback {
+
+    public final SpecialGiftFragment specialGiftFragment;
+
+    public SpecialGiftAdCallback(SpecialGiftFragment fragment) {
+        super();
+        this.specialGiftFragment = fragment;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Log.d(specialGiftFragment.adType, "Ad was clicked.");
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        SpecialGiftFragment fragment = specialGiftFragment;
+
+        Log.d(fragment.adType, "Ad dismissed fullscreen content.");
+
+        // The fragment's ad reference is cleared on dismissal, so it is never reused after this
+        // point.
+        fragment.adManager = null;
+        // Reset here because showing the ad set it to true.
+        StickersApplication.skipNextForegroundAd = false;
+
+        // Only when the fragment's isEnabled flag is false does dismissal launch the claim
+        // navigation on the loader dispatcher.
+        if (!fragment.isEnabled) {
+            Log.d("test", "call 1");
+            SharedDispatcher unusedDispatcher = DispatcherRegistry.shared;
+            Launcher.launch(
+                    ScopeFactory.create(DispatcherLoader.dispatcher),
+                    null,
+                    new NavigateToClaimCoroutine(fragment, null),
+                    3
+            );
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(FullScreenAdError adError) {
+        SpecialGiftFragment fragment = specialGiftFragment;
+        Log.e(fragment.adType, "Ad failed to show fullscreen content.");
+
+        // On failure the user gets a toast and the dialog closes, but no claim navigation starts.
+        fragment.adManager = null;
+        Toast.makeText(fragment.requireContext(), "Reward not available. Try again later.", Toast.LENGTH_SHORT).show();
+
+        Dialog dialog = fragment.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onAdImpressionRecorded() {
+        Log.d(specialGiftFragment.adType, "Ad recorded an impression.");
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        SpecialGiftFragment fragment = specialGiftFragment;
+        Dialog dialog = fragment.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        boolean isAdLoading = StickersApplication.isAdLoading;
+        // Stays true while the ad is on screen and is cleared again when the ad is dismissed.
+        StickersApplication.skipNextForegroundAd = true;
+
+        Log.d(fragment.adType, "Ad showed fullscreen content.");
+    }
+}

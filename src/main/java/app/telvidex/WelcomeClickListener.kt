@@ -1,0 +1,25 @@
+package app.telvidex
+
+import android.view.View
+import b7.z_2
+import com.fp.stickerbox.R
+import com.fp.stickerbox.ui.stickers_ui.fragments.WelcomeFragment
+
+ class WelcomeClickListener(
+    private val fragment: WelcomeFragment,
+    private val type: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Type 0 passes the home destination id with no arguments; every other type hands the
+        // subscription terms URL to openUrl.
+        when (type) {
+            0 -> {
+                z_2.y(fragment).f(R.id.navigation_home, null, null)
+            }
+
+            else -> {
+                fragment.openUrl("https://terms.example/terms-of-services-for-subscriptions.html")
+            }
+        }
+    }
+}

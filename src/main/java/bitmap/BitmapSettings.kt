@@ -1,0 +1,12 @@
+package bitmap
+
+import framecache.CachedFrameRenderer
+import imaging.BitmapCreator
+import rendering.FrameRenderer
+
+class BitmapSettings(val platformBitmapFactory: BitmapCreator, frameRenderer: CachedFrameRenderer?) {
+    /**
+     * Kept only as the wider FrameRenderer type, and null when none is given.
+     */
+    val frameRenderer: FrameRenderer? = frameRenderer
+}

@@ -1,0 +1,202 @@
+package com.fp.stickerbox.prank.choosecats
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.categories.CategoriesAdapter
+import app.databinding.FeedScreenBinding
+import app.home2.HomeViewModel
+import com.fp.stickerbox.R
+import com.fp.stickerbox.StickersApplication
+import com.fp.stickerbox.prank.api.response.CategoriesResponseItem
+import com.fp.stickerbox.prank.db.PrankDatabase
+import com.fp.stickerbox.prank.utils.Extensions
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+
+class ChooseCategoriesFragment : Fragment() {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so every binding!! below is valid only
+     * while the view exists.
+     */
+    private var binding: FeedScreenBinding?= null
+    private lateinit var database: PrankDatabase
+    private lateinit var categories : List<CategoriesResponseItem>
+    private lateinit var selectedCategories: ArrayList<CategoriesResponseItem>
+    private lateinit var categoriesAdapter: CategoriesAdapter
+
+    companion object{
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The flag is stored as a string; any stored value other than "false" skips this screen,
+        // and a missing key reads as "false".
+        val sp = requireActivity().getSharedPreferences("FUNNY_PRANK_SPF", Context.MODE_PRIVATE)
+        // Categories were already chosen once, so go straight to home
+        if (sp.getString("chooseCatShown", "false") != "false") {
+            findNavController().navigate(R.id.homeFragment, null, null)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FeedScreenBinding
+            .inflate(inflater, container, false)
+
+        // Reset on every view creation, so a recreated view starts with no selection.
+        categories = arrayListOf()
+        selectedCategories = arrayListOf()
+
+        // Throws if the application has no prankDatabase yet.
+        database =
+            (requireContext().applicationContext as StickersApplication).prankDatabase!!
+
+        Extensions.visible(binding!!.shimmerRecyclerView)
+        Extensions.invisible(binding!!.noConnectionLayout)
+        Extensions.invisible(binding!!.swipeRefreshLayout)
+        // The adapter reports each toggle; the list mirrors the categories currently marked
+        // selected.
+        categoriesAdapter = CategoriesAdapter(requireContext()) { category ->
+            if(category.isSelected){
+                selectedCategories.add(category)
+            }else{
+                selectedCategories.remove(category)
+            }
+
+            // Only the button's visual state; the click handler checks the list again before
+            // saving.
+            if(selectedCategories.isNotEmpty()) binding!!.saveBtn.isSelected = true
+            else binding!!.saveBtn.isSelected = false
+        }
+        val layoutManager = FlexboxLayoutManager(requireContext()).apply {
+            flexDirection = FlexDirection.ROW
+            alignItems = AlignItems.CENTER
+            justifyContent = JustifyContent.CENTER
+        }
+
+        binding!!.categoriesRV.apply {
+            this.layoutManager = layoutManager
+            adapter = categoriesAdapter
+        }
+
+        viewModel.categories.observe(viewLifecycleOwner) { categories ->
+            categoriesAdapter.submitList(categories)
+        }
+
+        loadCategories()
+
+        // Must use the same file name and key as onCreate, or the skip check never sees the flag.
+        val sp = requireActivity().getSharedPreferences("FUNNY_PRANK_SPF", Context.MODE_PRIVATE)
+
+        binding!!.noInternetView.reconnectButton.setOnClickListener {
+            loadCategories()
+        }
+
+        binding!!.swipeRefreshLayout.setOnRefreshListener({
+            loadCategories()
+            // The spinner is cleared at once; progress is shown by the shimmer from the loading
+            // state instead.
+            binding!!.swipeRefreshLayout.isRefreshing = false
+        })
+
+        viewModel.error.observe(viewLifecycleOwner) { loadingState ->
+            when (loadingState) {
+                LoadingState.Error -> {
+                    Extensions.gone(binding!!.shimmerRecyclerView)
+                    Extensions.gone(binding!!.swipeRefreshLayout)
+                    Extensions.visible(binding!!.noInternetView.root)
+                }
+                else -> {}
+            }
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner) { loadingState ->
+            when (loadingState) {
+                LoadingState.Loading -> {
+
+                    Extensions.visible(binding!!.shimmerRecyclerView)
+                    Extensions.invisible(binding!!.noConnectionLayout)
+                    Extensions.invisible(binding!!.swipeRefreshLayout)
+                    Extensions.gone(binding!!.noInternetView.root)
+                }
+
+                LoadingState.Loaded -> {
+                    Extensions.visible(binding!!.swipeRefreshLayout)
+                    Extensions.invisible(binding!!.shimmerRecyclerView)
+                    Extensions.invisible(binding!!.noConnectionLayout)
+                    Extensions.gone(binding!!.noInternetView.root)
+                }
+                // The refresh layout stays visible but the list inside it is hidden.
+                LoadingState.LoadedWithoutScroll -> {
+                    Extensions.invisible(binding!!.shimmerRecyclerView)
+                    Extensions.invisible(binding!!.categoriesRV)
+                    Extensions.visible(binding!!.swipeRefreshLayout)
+                    Extensions.invisible(binding!!.noInternetView.root)
+                }
+
+                LoadingState.Error->{
+                    Extensions.gone(binding!!.shimmerRecyclerView)
+                    Extensions.gone(binding!!.swipeRefreshLayout)
+                    Extensions.visible(binding!!.noInternetView.root)
+                }
+            }
+        }
+
+        // Tied to viewLifecycleOwner so the callback is removed with the view. Back counts as
+        // skipping: the flag is set and this screen is not shown again.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                sp.edit().putString("chooseCatShown", "true").apply()
+                findNavController().navigate(R.id.homeFragment, null, null)
+            }
+        })
+
+        binding!!.btnskip.setOnClickListener {
+            sp.edit().putString("chooseCatShown", "true").apply()
+            findNavController().navigate(R.id.homeFragment, null, null)
+        }
+
+        binding!!.saveBtn.setOnClickListener {
+            if (selectedCategories.isNotEmpty()) {
+                // Saving happens before the flag is set and before navigating, so the flag is
+                // never set for a save that was not started.
+                HomeViewModel.saveCategories(selectedCategories,database.dao,requireContext())
+                sp.edit().putString("chooseCatShown", "true").apply()
+                findNavController().navigate(R.id.homeFragment, null, null)
+            } else {
+                Extensions.showToast(
+                    activity = requireActivity(),
+                    text = "At least one category should be selected."
+                )
+            }
+        }
+
+    return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun loadCategories() {
+        viewModel.fetchCategories(database, requireContext())
+    }
+
+}

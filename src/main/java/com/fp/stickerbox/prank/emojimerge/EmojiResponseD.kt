@@ -1,0 +1,6 @@
+package com.fp.stickerbox.prank.emojimerge
+
+import androidx.annotation.Keep
+
+@Keep
+data class EmojiResponseD(val results: List<EmojiResult>)

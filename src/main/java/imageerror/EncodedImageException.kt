@@ -1,0 +1,11 @@
+package imageerror
+
+import com.fp.stickerbox.image.EncodedImage
+
+/**
+ * Carries the EncodedImage involved alongside the message, for whoever catches it.
+ */
+class EncodedImageException(
+    message: String?,
+    val encodedImage: EncodedImage
+) : RuntimeException(message)

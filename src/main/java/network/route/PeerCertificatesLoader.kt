@@ -1,0 +1,13 @@
+package network.route
+
+import java.security.cert.X509Certificate
+
+/** Returns the connection's peer certificates as X.509 certificates. */
+class PeerCertificatesLoader(
+    val connection: TlsConnection,
+) : () -> List<X509Certificate> {
+    override fun invoke(): List<X509Certificate> {
+        // Throws if the handshake info is null or any peer certificate is not X.509.
+        return connection.handshakeInfo!!.peerCertificates.map { it as X509Certificate }
+    }
+}

@@ -1,0 +1,54 @@
+package network.route
+
+import http.Address
+import http.Call
+import http.EventListener
+import http.Route
+import evrovia.RouteDatabase
+import java.net.InetSocketAddress
+import java.net.Proxy
+
+class RouteSelector(
+    val address: Address,
+    val routeDatabase: RouteDatabase,
+    call: ConnectionCall,
+    val eventListener: EventListener,
+) {
+    val call: Call = call
+
+    /** State for negotiating the next proxy to use.  */
+    var proxies: List<Proxy> = emptyList()
+
+    /** State for negotiating the next socket address to use.  */
+    var inetSocketAddresses: List<InetSocketAddress> = emptyList()
+
+    val deferredRoutes = ArrayList<Route>()
+
+    var nextProxyIndex = 0
+
+    /**
+     * Returns true if there's another set of routes to attempt.
+     */
+    operator fun hasNext(): Boolean {
+        // Routes remain while unvisited proxies exist or earlier deferred routes are still queued.
+        return nextProxyIndex < proxies.size || deferredRoutes.isNotEmpty()
+    }
+
+    init {
+        // Proxies are resolved once, at construction. The resolver reads the address back through
+        // this selector, so the address must already be set.
+        proxies = ProxyResolver(this, address.proxy, address.url).invoke()
+        nextProxyIndex = 0;
+    }
+
+    class PendingRoutes(
+        routes: ArrayList<Route>,
+    ) {
+        val routes: List<Route> = routes
+        var nextRouteIndex: Int = 0
+        operator fun hasNext(): Boolean {
+            // Routes are consumed in order, and nextRouteIndex only moves forward.
+            return nextRouteIndex < routes.size
+        }
+    }
+}

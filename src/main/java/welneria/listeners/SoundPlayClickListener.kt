@@ -1,0 +1,47 @@
+package welneria.listeners
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.fp.stickerbox.R
+import com.fp.stickerbox.prank.welneria.WelneRiaFragment
+
+/**
+ * action 0 toggles play and pause; any other value selects the second timer option.
+ */
+class SoundPlayClickListener(
+    private val fragment: WelneRiaFragment,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        with(fragment) {
+            with(binding!!) {
+                with(handler) {
+                    with(timerRunnable) {
+                        when (action) {
+                            0 -> {
+                                if (mediaPlayer!!.isPlaying) {
+                                    pausePlayback()
+                                } else {
+                                    playButton.setImageDrawable(
+                                        ContextCompat.getDrawable(requireContext(), R.drawable.pause_ic)
+                                    )
+                                    // The icon changes immediately, but timerRunnable runs only
+                                    // after delayMillis.
+                                    postDelayed(timerRunnable, delayMillis)
+                                }
+                            }
+
+                            else -> {
+                                updateTimerTextColors()
+                                setTimerDelay(timerOption2.text.toString())
+                                timerOption2.background =
+                                    ContextCompat.getDrawable(requireContext(), R.drawable.less_round_corner_blue_light)
+                                timerOption2.setTextColor(requireContext().getColor(R.color.blue_dark))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
