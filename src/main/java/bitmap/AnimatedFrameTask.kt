@@ -2,8 +2,8 @@ package bitmap
 
 import android.graphics.Bitmap
 import framecache.CachedFrameRenderer
-import imaging.BitmapCreator
-import references.ResourceRef
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory as BitmapCreator
+import com.facebook.common.references.CloseableReference as ResourceRef
 import rendering.FrameRenderer
 
 class AnimatedFrameTask(

@@ -1,7 +1,7 @@
 package bitmap
 
 import framecache.CachedFrameRenderer
-import imaging.BitmapCreator
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory as BitmapCreator
 import rendering.FrameRenderer
 
 class BitmapSettings(val platformBitmapFactory: BitmapCreator, frameRenderer: CachedFrameRenderer?) {

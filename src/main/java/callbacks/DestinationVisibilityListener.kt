@@ -1,13 +1,14 @@
 package callbacks
 
+import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.fp.stickerbox.R
 import com.fp.stickerbox.prank.MainActivity
 import com.fp.stickerbox.prank.utils.Extensions
 
-class DestinationVisibilityListener(@JvmField val activity: MainActivity) : NavController.b_2 {
-    override fun a(controller: NavController, destination: NavDestination) {
+class DestinationVisibilityListener(@JvmField val activity: MainActivity) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val currentDestination = destination.id
         // Top-level tabs show the bottom bar, app bar and ads; every other screen hides them
         if (currentDestination == R.id.homeFragment || 

@@ -6,8 +6,9 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ads.InterstitialAdManager
 import app.billing.BillingManager
-import cc.g_2
+import com.google.android.material.navigation.NavigationBarView
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.fp.stickerbox.R
@@ -38,10 +39,10 @@ import evrovia.y5_2
 class MultiListener(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : g_2.b_2,
+) : NavigationBarView.OnItemSelectedListener,
     SwipeRefreshLayout.OnRefreshListener,
     ActivityResultCallback<Boolean>,
-    p3.b_2,
+    com.android.billingclient.api.AcknowledgePurchaseResponseListener,
     vf.d_2,
     k9.b_2.a_2,
     ld.b_2,
@@ -86,7 +87,7 @@ class MultiListener(
         val fragment = target as CreateSoundDetFragment
         if (isGranted) {
             StickersApplication.skipNextForegroundAd = true
-            fragment.settingsLauncher.launch("image/*")
+            fragment.filePickLauncher.launch("image/*")
         }
     }
 
@@ -161,7 +162,7 @@ class MultiListener(
         }
     }
 
-    override fun e(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
                 val activity = target as MainActivity
@@ -211,7 +212,7 @@ class MultiListener(
                     R.id.navigation_my_stickers -> R.id.navigation_my_stickers
                     else -> return false
                 }
-                NavigationHelper.beforeNavigate(activity, null)
+                InterstitialAdManager.maybeShowInterstitial(activity, null)
                 try {
                     activity.getNavController().navigate(destination, null, null)
                 } catch (e: Exception) {}
@@ -220,13 +221,13 @@ class MultiListener(
         }
     }
 
-    override fun i(billingResult: BillingResult) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         val purchase = target as Purchase
         if (billingResult.responseCode == 0) {
-            Log.d("TAG_1", "verifySubPurchase: " + purchase.a())
-            Log.d(BillingManager.TAG, "verifySubPurchase called ")
-            BillingManager.isSubscribed = true
-            BillingManager.subscribedLiveData.postValue(true)
+            Log.d("TAG_1", "verifySubPurchase: " + purchase.orderId)
+            Log.d(BillingManager.logTag, "verifySubPurchase called ")
+            BillingManager.isConnected = true
+            BillingManager.connectedState.postValue(true)
         }
     }
 }

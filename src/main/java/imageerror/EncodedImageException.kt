@@ -1,6 +1,6 @@
 package imageerror
 
-import com.fp.stickerbox.image.EncodedImage
+import com.facebook.imagepipeline.image.EncodedImage
 
 /**
  * Carries the EncodedImage involved alongside the message, for whoever catches it.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import drawing.Backend;
 
-import time.Clock;
+import com.facebook.common.time.Clock;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;

@@ -210,7 +210,10 @@ object AdConfig {
     var rewardedRetryEnabled = 1
 
 
-    val baseUrl = "https://media.example"
+    /** The content server's base URL (ending in "/"): one setting, held in paywallTitle. */
+    var baseUrl: String
+        get() = paywallTitle
+        set(value) { paywallTitle = value }
     var languageCode : String? = null
 
 
@@ -1002,4 +1005,49 @@ object AdConfig {
     }
 
 
+
+    /**
+     * Ad type of the splash screen: 1 shows the interstitial, 2 the app-open ad. The splash-ad
+     * ready signal (SplashFragment.premiumState) follows the loader of that type.
+     */
+    var splashAdType = 1
+
+    // Ad types of single placements (0 none, 1-5 banner or native kinds); no remote key sets them.
+    var bannerPlacement = 1
+    var cropBanner = 1
+    var homeBanner = 1
+    var howToOneBannerType = 1
+    var howToTwoBannerType = 1
+    var searchBannerAdType = 1
+    var EMOJI_MERGE_BANNER_TOP = 1
+    var EMOJI_MERGE_BANNER_BOTTOM = 1
+    var EMOJI_MERGE_NATIVE_TOP = 1
+    var EMOJI_MERGE_NATIVE_BOTTOM = 1
+
+    /**
+     * Reads keyName of region from the remote "ads" JSON. A value may be a plain value or an
+     * object keyed by variant (for example "in"/"out"/"middle") or by language code, with "en" as
+     * the language fallback. Throws JSONException when the region, key or entry is absent.
+     */
+    fun getJsonValue(region: String, keyName: String, languageCode: String, variant: String): String {
+        var value: Any = remoteConfigJson.getJSONObject(region).get(keyName)
+        if (value is JSONObject) {
+            value = when {
+                variant.isNotEmpty() && value.has(variant) -> value.get(variant)
+                value.has(languageCode) -> value.get(languageCode)
+                else -> value.get("en")
+            }
+        }
+        return value.toString()
+    }
+
+    // "none" when getJsonValue has no value for these arguments, else "".
+    fun errorInKey(region: String, keyName: String, languageCode: String, variant: String): String {
+        return try {
+            getJsonValue(region, keyName, languageCode, variant)
+            ""
+        } catch (e: Exception) {
+            "none"
+        }
+    }
 }

@@ -122,7 +122,7 @@ object BannerAdManager {
                 if (isTopLoading) return
                 isTopLoading = true
                 topCollapsibleAd = AdView(context).apply {
-                    adUnitId = AdConfig.collapsibleTopBannerId.ifEmpty { context.getString(R.string.BannerID) }
+                    adUnitId = AdConfig.bannerAdIdSecondary.ifEmpty { context.getString(R.string.BannerID) }
                 }
                 topCollapsibleAd?.setAdSize(getAdSize(context))
 
@@ -168,7 +168,7 @@ object BannerAdManager {
                 if (isBottomLoading) return
                 isBottomLoading = true
                 bottomCollapsibleAd = AdView(context).apply {
-                    adUnitId = AdConfig.collapsibleBottomBannerId.ifEmpty { context.getString(R.string.BannerID) }
+                    adUnitId = AdConfig.bannerAdIdTertiary.ifEmpty { context.getString(R.string.BannerID) }
                 }
                 bottomCollapsibleAd?.setAdSize(getAdSize(context))
 
@@ -285,8 +285,8 @@ object BannerAdManager {
         try {
             when (adType) {
                 // Every adType other than 0, 3, 4 and 5 uses the shared adView slot. For a value
-                // outside 1 to 5, loadAd starts nothing, and the "?: 5" below picks type 5 as the
-                // fallback.
+                // outside 1 to 5, loadAd starts nothing. A failed load falls back in loadAd's
+                // listener; the observers here only show a loaded banner.
                 !in 3..5 -> {
                     // When nothing is loading and nothing is loaded, start a load and wait. When
                     // the load reports true, showAd runs again and takes the last branch, which
@@ -295,24 +295,10 @@ object BannerAdManager {
                         loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
                         // context must be a LifecycleOwner. The cast throws otherwise, and the
                         // exception is caught below, so nothing gets observed.
-                        bannerLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                val target = fallbackTypes[adType] ?: 5
-                                NativeAdManager.showNativeAd(target, context, adContainer, false)
-                            }
-                        }
+                        bannerLoaded.observe(context as LifecycleOwner, ShowOnBannerOrNativeLoadObserver(context, adContainer, adType, loadAdIfNotAvailable, 1))
                     } else if (bannerLoaded.value == false) {
-                        // A load is already running, so this only waits for it. If it reports
-                        // false, the load is retried rather than falling back.
-                        bannerLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
-                            }
-                        }
+                        // A load is already running, so this only waits for it to report true.
+                        bannerLoaded.observe(context as LifecycleOwner, ShowNativeObserver(context, adContainer, adType, loadAdIfNotAvailable, 1))
                     } else {
                         (adView?.parent as? ViewGroup)?.run { removeView(adView) }
                         // The banner was removed from any earlier parent just above, because a
@@ -327,22 +313,9 @@ object BannerAdManager {
                         // loadAd ignores adId for type 3 and reads AdConfig.collapsibleTopBannerId
                         // instead. Type 4 likewise uses collapsibleBottomBannerId.
                         loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
-                        topLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                val target = fallbackTypes[adType] ?: 5
-                                NativeAdManager.showNativeAd(target, context, adContainer, false)
-                            }
-                        }
+                        topLoaded.observe(context as LifecycleOwner, ShowOnBannerOrInterstitialLoadObserver(context, adContainer, adType, loadAdIfNotAvailable, 0))
                     } else if (topLoaded.value == false) {
-                        topLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
-                            }
-                        }
+                        topLoaded.observe(context as LifecycleOwner, ShowBannerObserver(context, adContainer, adType, loadAdIfNotAvailable, 0))
                     } else {
                         (topCollapsibleAd?.parent as? ViewGroup)?.run { removeView(topCollapsibleAd) }
                         adContainer.removeAllViews()
@@ -352,22 +325,9 @@ object BannerAdManager {
                 4 -> {
                     if (!isBottomLoading && bottomLoaded.value == false) {
                         loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
-                        bottomLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                val target = fallbackTypes[adType] ?: 5
-                                NativeAdManager.showNativeAd(target, context, adContainer, false)
-                            }
-                        }
+                        bottomLoaded.observe(context as LifecycleOwner, ShowOnBannerOrNativeLoadObserver(context, adContainer, adType, loadAdIfNotAvailable, 0))
                     } else if (bottomLoaded.value == false) {
-                        bottomLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
-                            }
-                        }
+                        bottomLoaded.observe(context as LifecycleOwner, ShowNativeObserver(context, adContainer, adType, loadAdIfNotAvailable, 0))
                     } else {
                         (bottomCollapsibleAd?.parent as? ViewGroup)?.run { removeView(bottomCollapsibleAd) }
                         adContainer.removeAllViews()
@@ -377,22 +337,9 @@ object BannerAdManager {
                 5 -> {
                     if (!isInlineLoading && inlineLoaded.value == false) {
                         loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
-                        inlineLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                val target = fallbackTypes[adType] ?: 5
-                                NativeAdManager.showNativeAd(target, context, adContainer, false)
-                            }
-                        }
+                        inlineLoaded.observe(context as LifecycleOwner, ShowOnBannerOrInterstitialLoadObserver(context, adContainer, adType, loadAdIfNotAvailable, 1))
                     } else if (inlineLoaded.value == false) {
-                        inlineLoaded.observe(context as LifecycleOwner) { isLoaded ->
-                            if (isLoaded) {
-                                showAd(adType, context, adContainer, loadAdIfNotAvailable)
-                            } else {
-                                loadAd(context, adContainer, AdConfig.bannerAdId, adType, loadAdIfNotAvailable)
-                            }
-                        }
+                        inlineLoaded.observe(context as LifecycleOwner, ShowBannerObserver(context, adContainer, adType, loadAdIfNotAvailable, 1))
                     } else {
                         (inlineAdaptiveAd?.parent as? ViewGroup)?.run { removeView(inlineAdaptiveAd) }
                         adContainer.removeAllViews()

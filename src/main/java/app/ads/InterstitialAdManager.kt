@@ -65,9 +65,9 @@ object InterstitialAdManager {
                         InterstitialAdManager.interstitialAd = interstitialAd
                         isLoading = false
                         Log.d("InterstitialAds_", "onAdLoaded: ")
-                        // In preloadMode 1, each successful load also launches
+                        // With splashAdType 1, each successful load also launches
                         // InterstitialLoadCoroutine on the main dispatcher.
-                        if (AdConfig.preloadMode == 1) {
+                        if (AdConfig.splashAdType == 1) {
                             CoroutineScope(Dispatchers.Main).launch { InterstitialLoadCoroutine() }
                         }
                     }
@@ -118,8 +118,8 @@ object InterstitialAdManager {
             Log.d("count", adCounter.toString())
 
             // An ad is attempted only on every bannerType-th eligible call. For example, with
-            // bannerType 3 that is calls 3, 6 and 9.
-            if (adCounter % AdConfig.bannerType == 0) {
+            // bannerType 3 that is calls 3, 6 and 9. bannerType 0 attempts none.
+            if (AdConfig.bannerType != 0 && adCounter % AdConfig.bannerType == 0) {
                 Log.d("count12", adCounter.toString())
                 if (interstitialAd != null) {
                     // A full-screen, non-cancelable translucent dialog covers the screen for the
@@ -151,6 +151,7 @@ object InterstitialAdManager {
 
                     // No ad is ready, so a load is started for a later eligible call.
                     if (!isLoading) loadInterstitial(activity)
+                    pack?.let { startPackDetails(activity, it) }
                 }
             } else {
 
@@ -166,7 +167,7 @@ object InterstitialAdManager {
 
     class InterstitialCallback(private val activity: Activity, private val pack: Pack?) : FullScreenContentCallback() {
         override fun onAdClicked() {
-            AdConfig.registerAdClick(activity)
+            AdConfig.recordAdClick(activity)
         }
 
         /**
@@ -194,6 +195,7 @@ object InterstitialAdManager {
             isLoading = false
 
             timerDialog?.dismiss()
+            pack?.let { startPackDetails(activity, it) }
         }
 
         /**

@@ -25,7 +25,7 @@ class NativeAdListener(
         NativeAdManager.isLoading = false
         if(!reloadOnFail) {
             // Fall back to the banner type mapped for this native ad type
-            BannerAdManager.showBannerAd(
+            BannerAdManager.showAd(
                 NativeAdManager.adLayoutMap[type]!!, context, container, true
             )
         }
@@ -41,7 +41,7 @@ class NativeAdListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdConfig.registerAdClick(context)
+        AdConfig.recordAdClick(context)
     }
 
     /**

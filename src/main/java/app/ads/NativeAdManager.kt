@@ -81,15 +81,15 @@ object NativeAdManager {
         if (type != 0) {
             when (type) {
                 3 -> {
-                    shimmerLayout.shimmerMed.root.visibility = View.VISIBLE
+                    shimmerLayout.medShimmer.rootView.visibility = View.VISIBLE
                 }
 
                 5 -> {
-                    shimmerLayout.shimmerSmall.root.visibility = View.VISIBLE
+                    shimmerLayout.smallShimmer.rootView.visibility = View.VISIBLE
                 }
 
                 else -> {
-                    shimmerLayout.shimmerNormal.root.visibility = View.VISIBLE
+                    shimmerLayout.normalShimmer.rootView.visibility = View.VISIBLE
                 }
             }
         }
@@ -127,7 +127,7 @@ object NativeAdManager {
             // throws to the caller. Each call adds another observer.
             adLiveData.observe(
                 context as LifecycleOwner,
-                ShowBannerOrNativeObserver(context, container, type, reloadOnFail)
+                ShowOnBannerOrNativeLoadObserver(context, container, type, reloadOnFail, 2)
             )
         } else if (value != false) {
             try {
@@ -224,7 +224,7 @@ object NativeAdManager {
         } else {
             adLiveData.observe(
                 context as LifecycleOwner,
-                NativeAdStateObserver(context, container, type, reloadOnFail)
+                ShowOnBannerOrInterstitialLoadObserver(context, container, type, reloadOnFail, 2)
             )
         }
 

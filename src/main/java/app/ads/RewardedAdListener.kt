@@ -20,7 +20,7 @@ class RewardedAdListener(private val activity: FragmentActivity) : RewardedAdLoa
         RewardedAdManager.rewardedAd = null
         try {
             // Failures from dismissing the dialog are ignored.
-            RewardedAdManager.dialog?.dismiss()
+            RewardedAdManager.timerDialog?.dismiss()
         } catch (_: Exception) {
         }
     }
@@ -37,7 +37,7 @@ class RewardedAdListener(private val activity: FragmentActivity) : RewardedAdLoa
             RewardedAdManager.rewardedAd?.setFullScreenContentCallback(RewardedFullScreenCallback())
         } else {
             try {
-                RewardedAdManager.dialog?.dismiss()
+                RewardedAdManager.timerDialog?.dismiss()
             } catch (_: Exception) {
             }
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
  */
 class ShowOnBannerOrNativeLoadObserver(
     private val context: Context,
-    private val bannerLayout: FrameLayout,
+    private val bannerLayout: FrameLayout?,
     private val adType: Int,
     private val showOnLoad: Boolean,
     private val mode: Int,

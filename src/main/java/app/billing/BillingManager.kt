@@ -18,16 +18,15 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.fp.stickerbox.R
 import listeners.PurchaseListener
-import osdata.ReadOnlyList
 
 /**
  * Holds one BillingClient for this object. initialize must run before handlePurchase or
  * launchPurchaseFlow, because both use billingClient!!.
  */
 object BillingManager {
-    private val logTag = "test_billing"
-    private var billingClient: BillingClient? = null
-    private var isConnected = false
+    val logTag = "test_billing"
+    var billingClient: BillingClient? = null
+    var isConnected = false
     val connectedState = MutableLiveData(false)
 
     /**
@@ -47,14 +46,14 @@ object BillingManager {
      * setupListener reads these ids. It can only fire after initialize has assigned them, because
      * the connection is started at the end of initialize.
      */
-    private lateinit var newWeeklyProductId: String
-    private lateinit var weeklyProductId: String
-    private lateinit var monthlyProductId: String
-    private lateinit var threeMonthProductId: String
-    private lateinit var sixMonthProductId: String
-    private lateinit var yearlyProductId: String
-    private lateinit var lifetimeProductId: String
-    private lateinit var promoProductId: String
+    lateinit var newWeeklyProductId: String
+    lateinit var weeklyProductId: String
+    lateinit var monthlyProductId: String
+    lateinit var threeMonthProductId: String
+    lateinit var sixMonthProductId: String
+    lateinit var yearlyProductId: String
+    lateinit var lifetimeProductId: String
+    lateinit var promoProductId: String
 
     fun initialize(context: Context) {
         newWeeklyProductId = context.getString(R.string.new_weekly_sp)
@@ -90,7 +89,7 @@ object BillingManager {
                 Log.d(logTag, "onBillingSetupFinished called")
                 if (!isConnected) {
                     val params = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
-                    billingClient!!.queryPurchasesAsync(params, BillingCallbacks(kind = 0))
+                    billingClient!!.queryPurchasesAsync(params, ResultCallbacks(kind = 0))
                 }
                 querySubscriptions()
 
@@ -98,7 +97,7 @@ object BillingManager {
                 // ResultCallbacks(0).
                 val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
                     .setProductList(
-                        ReadOnlyList.of(
+                        listOf(
                             QueryProductDetailsParams.Product.newBuilder()
                                 .setProductId(newWeeklyProductId)
                                 .setProductType(BillingClient.ProductType.SUBS)
@@ -138,7 +137,7 @@ object BillingManager {
                 // its own callback.
                 val productDetailsParams = QueryProductDetailsParams.newBuilder()
                     .setProductList(
-                        ReadOnlyList.of(
+                        listOf(
                             QueryProductDetailsParams.Product.newBuilder()
                                 .setProductId(lifetimeProductId)
                                 .setProductType(BillingClient.ProductType.INAPP)
@@ -187,8 +186,8 @@ object BillingManager {
      * subscription offers, so the !! throws; activity must also be non-null.
      */
     fun launchPurchaseFlow(activity: Activity?, productDetails: ProductDetails) {
-        Log.d("launch", productDetails.f)
-        val productDetailsParamsList = ReadOnlyList.of(
+        Log.d("launch", productDetails.productId)
+        val productDetailsParamsList = listOf(
             BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(productDetails)
                 .setOfferToken(

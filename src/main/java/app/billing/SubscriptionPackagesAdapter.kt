@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.databinding.ItemsSubscriptionPackagesBinding
+import app.databinding.PriceItemBinding
 import com.fp.stickerbox.R
 
 /**
@@ -30,14 +30,14 @@ class SubscriptionPackagesAdapter(items: ArrayList<PackageModel>,
      */
     val clickListener : (PackageModel) -> Unit = clickListener
     override fun getItemCount(): Int = items.size
-    inner class PackageViewHolder(val binding: ItemsSubscriptionPackagesBinding): ViewHolder(binding.root)
+    inner class PackageViewHolder(val binding: PriceItemBinding): ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         /**
          * attachToRoot is false because RecyclerView attaches the row view itself.
          */
-        val binding = ItemsSubscriptionPackagesBinding.inflate(layoutInflater, parent, false)
+        val binding = PriceItemBinding.inflate(layoutInflater, parent, false)
         return PackageViewHolder(binding)
     }
 
@@ -48,11 +48,11 @@ class SubscriptionPackagesAdapter(items: ArrayList<PackageModel>,
         val packageModel = items[position]
 
         val checkBoxView: AppCompatImageView = itemHolder.binding.checkBoxView
-        val rootLayout : LinearLayout = itemHolder.binding.rootLayout
+        val rootLayout : ViewGroup = itemHolder.binding.rootLayout
         val priceView = itemHolder.binding.priceView
 
         val timePeriodView = itemHolder.binding.timePeriodView
-        val tagImageView = itemHolder.binding.tagIV
+        val tagImageView = itemHolder.binding.tagImageView
         val perQuotaView = itemHolder.binding.perQuotaView
 
         // These model values stay on screen only for ids that no branch below matches.

@@ -30,7 +30,7 @@ class SubscriptionPriceUpdater(packs: ArrayList<PackageModel>?, activity: Billin
                 // Reads the first offer's first pricing phase. If any link in the chain is null,
                 // the text reads "null / Week".
                 activity!!.billingClient = BillingManager.detailsWeekly
-                activity.binding.priceText.setText(
+                activity.binding.pricePerText.setText(
                     BillingManager.detailsWeekly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                         .toString() + " / Week"
                 )
@@ -38,7 +38,7 @@ class SubscriptionPriceUpdater(packs: ArrayList<PackageModel>?, activity: Billin
 
             "monthly_subs_sticker_box" -> {
                 activity!!.billingClient = BillingManager.detailsMonthly
-                activity.binding.priceText.setText(
+                activity.binding.pricePerText.setText(
                     BillingManager.detailsMonthly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                         .toString() + " / Month"
                 )
@@ -46,7 +46,7 @@ class SubscriptionPriceUpdater(packs: ArrayList<PackageModel>?, activity: Billin
 
             "3month_subs_sticker_box" -> {
                 activity!!.billingClient = BillingManager.detailsThreeMonth
-                activity.binding.priceText.setText(
+                activity.binding.pricePerText.setText(
                     BillingManager.detailsThreeMonth?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                         .toString() + " / 3 Month"
                 )
@@ -54,7 +54,7 @@ class SubscriptionPriceUpdater(packs: ArrayList<PackageModel>?, activity: Billin
 
             "6month_subs_sticker_box" -> {
                 activity!!.billingClient = BillingManager.detailsSixMonth
-                activity.binding.priceText.setText(
+                activity.binding.pricePerText.setText(
                     BillingManager.detailsSixMonth?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                         .toString() + " / 6 Month"
                 )
@@ -62,7 +62,7 @@ class SubscriptionPriceUpdater(packs: ArrayList<PackageModel>?, activity: Billin
 
             "yearly_subs_sticker_box" -> {
                 activity!!.billingClient = BillingManager.detailsYearly
-                activity.binding.priceText.setText(
+                activity.binding.pricePerText.setText(
                     BillingManager.detailsYearly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                         .toString() + " / Year"
                 )
@@ -72,7 +72,7 @@ class SubscriptionPriceUpdater(packs: ArrayList<PackageModel>?, activity: Billin
                 // Lifetime is a one-time product, so its price comes from
                 // oneTimePurchaseOfferDetails, not subscription offers.
                 activity!!.billingClient = BillingManager.detailsLifetime
-                activity.binding.priceText
+                activity.binding.pricePerText
                     .setText("" + BillingManager.detailsLifetime?.oneTimePurchaseOfferDetails?.formattedPrice + " / Lifetime")
             }
 

@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import shapes.ShapeBase;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Mutable holder of start and end coordinates plus a progress value.
  */
-public final class BottomAppBarAnimationState extends ShapeBase implements Cloneable {
+public final class BottomAppBarAnimationState extends EdgeTreatment implements Cloneable {
 
     public float startX;
 

@@ -30,18 +30,18 @@ class CategoriesAdapter(private val context: Context, val onCategoryClick: (Cate
         Glide.with(binding.iconView)
             .load(category.icon)
             .apply(
-                l4.g_2().l(R.drawable.placeholder_prank).g(R.drawable.placeholder_prank)
+                com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.placeholder_prank).error(R.drawable.placeholder_prank)
             )
-            .c()
+            .centerCrop()
             .into(binding.iconView)
         val context = this.context
         // Both branches set the background and the text colour. Recycled holders would otherwise
         // keep the previous row's selection style.
         if (category.isSelected) {
-            binding.footerLayout.setBackground(h.a_2.a(context, R.drawable.round_corner_blue_light))
+            binding.footerLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.round_corner_blue_light))
             binding.textView.setTextColor(context.getColor(R.color.white))
         } else {
-            binding.footerLayout.setBackground(h.a_2.a(context, R.drawable.round_corner_blue_stroke))
+            binding.footerLayout.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.round_corner_blue_stroke))
             binding.textView.setTextColor(context.getColor(R.color.blue_light))
         }
 
@@ -55,12 +55,12 @@ class CategoriesAdapter(private val context: Context, val onCategoryClick: (Cate
             .inflate(R.layout.layout_item_choose_categories, parent, false)
         // Id of the first child view that could not be found
         var missingId = R.id.catImage
-        val iconView: ImageView? = g2.a_2.a(R.id.catImage, view)
+        val iconView: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.catImage)
         if (iconView != null) {
             // missingId is advanced before each lookup, so the exception names the first view that
             // is absent.
             missingId = R.id.catText
-            val textView: TextView? = g2.a_2.a(R.id.catText, view)
+            val textView: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.catText)
             if (textView != null) {
                 // The layout root must be a LinearLayout, otherwise this cast throws. It serves as
                 // both the root and the footer layout.

@@ -15,9 +15,10 @@ import app.telvidex.HomeLoadingHideCoroutine
 import app.home.HomeAdapter
 import app.home2.SelectedFirstComparator
 import app.images.ImagesFragment
-import app.logging.DebugLog
+import utils.DebugLog
 import com.fp.stickerbox.prank.MainActivity
 import com.fp.stickerbox.prank.api.response.CategoriesResponseItem
+import com.fp.stickerbox.prank.api.response.SoundsResponseItem
 import com.fp.stickerbox.prank.choosecats.ChooseCategoriesFragment
 import com.fp.stickerbox.prank.create.CreateFragment
 import com.fp.stickerbox.prank.home.HomeFragment
@@ -61,7 +62,7 @@ class FragmentUpdateObserver(
             // adapter. fragmentCount tracks its size, so an empty list sets it to 0.
             1 -> {
                 val frag = fragment as CreateFragment
-                value as List<Any>
+                value as List<SoundsResponseItem>
                 val defaultArg = CreateFragment.fragmentCount
                 MainActivity.isPlaying = true
                 frag.sounds = value
@@ -179,7 +180,7 @@ class FragmentUpdateObserver(
                     }
                     // Launched even after the restart path, and it is cancelled with the view
                     // lifecycle.
-                    frag.viewLifecycleOwner.lifecycleScope.launch{HomeLoadingHideCoroutine(frag)}
+                    frag.viewLifecycleOwner.lifecycleScope.launch{HomeLoadingHideCoroutine(frag).run()}
                 }
             }
             else -> {

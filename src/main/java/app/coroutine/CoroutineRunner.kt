@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation that runs the supplied [block] against the given [receiver] once
  * and then returns the result it is resumed with.
  */
-class CoroutineRunner(
+internal class CoroutineRunner(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     private val block: (Any?, Continuation<Any?>) -> Any?,

@@ -24,7 +24,7 @@ class DashboardDestinationListener(
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        activity.binding!!.title.text = destination.label
+        activity.binding!!.toolbarTitle.text = destination.label
         AppState.currentDestinationId = destination.id
 
         // "0" is the fallback when no gift time has been stored yet.
@@ -82,7 +82,7 @@ class DashboardDestinationListener(
                 // cachedDate replaces the label once and is then cleared, so the next visit shows
                 // the destination label again.
                 if (DashboardActivity.cachedDate != "") {
-                    activity.binding!!.title.text = DashboardActivity.cachedDate
+                    activity.binding!!.toolbarTitle.text = DashboardActivity.cachedDate
                     DashboardActivity.cachedDate = ""
                 }
             }

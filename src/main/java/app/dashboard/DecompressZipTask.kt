@@ -1,9 +1,9 @@
 package app.dashboard
 
-import app.logging.DebugLog
 import app.zip.ZipArchive
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
 import java.io.File
+import ui.util.logDebug
 
 class DecompressZipTask(private val activity: DashboardActivity) {
 
@@ -13,8 +13,8 @@ class DecompressZipTask(private val activity: DashboardActivity) {
             val zipPath = activity.zipFile!!.absolutePath
             val path =
                 activity.filesDir.absolutePath
-            DebugLog.log("Check Zip File Path: $zipPath")
-            DebugLog.log("Get Path to Unzip File : $path")
+            logDebug("Check Zip File Path: $zipPath")
+            logDebug("Get Path to Unzip File : $path")
             val unzipFile = File(path)
             // File.delete does not remove a non-empty directory, so existing contents can remain.
             // mkdirs then ensures the directory exists.

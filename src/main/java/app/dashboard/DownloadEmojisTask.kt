@@ -15,7 +15,7 @@ class DownloadEmojisTask(
     suspend fun execute() {
         // Config loads only when paywallTitle is still empty.
         if (AdConfig.paywallTitle.isEmpty())
-            AdConfig.load(activity.applicationContext)
+            AdConfig.loadRemoteConfig(activity.applicationContext)
 
         // The wait length is taken from the shared LongRef when execution begins.
         delay(delay.element)

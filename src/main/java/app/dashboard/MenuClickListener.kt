@@ -7,8 +7,8 @@ import app.ads.AdConfig
 import com.fp.stickerbox.R
 import com.fp.stickerbox.subscription.BillingActivity
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
-import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 
 class MenuClickListener(private val activity: DashboardActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -25,11 +25,11 @@ class MenuClickListener(private val activity: DashboardActivity, private val act
                     activity.getNavController().navigate(R.id.specialOfferFragment, null, null)
             }
             else -> {
-                val manager = zza.zza(activity)
+                val manager = UserMessagingPlatform.getConsentInformation(activity)
                 // This flag is true only when the privacy options requirement status is REQUIRED.
                 // It is passed to the menu item listener.
                 val sharedPref: Boolean =
-                    manager.zzb().privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+                    manager.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
                 // The popup is anchored to the three-dot icon, so binding must be set.
                 val popupMenu = PopupMenu(activity, activity.binding!!.threeDotIv)

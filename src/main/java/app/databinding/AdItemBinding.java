@@ -53,4 +53,10 @@ public final class AdItemBinding {
     this.ctaText = ctaText;
     this.sponsoredText = sponsoredText;
   }
+
+    // Names the screens read.
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fp.stickerbox.R;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the banner shimmer layout. The root must be a FrameLayout, and the same object is exposed
@@ -20,11 +20,11 @@ public final class BannerAdShimmerBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout bannerFrame;
+  public final FrameLayout container;
 
   public BannerAdShimmerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout bannerFrame) {
     this.rootView = rootView;
-    this.bannerFrame = bannerFrame;
+    this.container = bannerFrame;
   }
 
   @NonNull
@@ -35,7 +35,7 @@ public final class BannerAdShimmerBinding {
       id = R.id.banner_Ad_shimmer_view;
       // This runs before the root cast below. A missing shimmer view is therefore reported by name
       // even when the root has another type.
-      ShimmerFrameLayout bannerAdShimmerView = (ShimmerFrameLayout) a_2.a(id, rootView);
+      ShimmerFrameLayout bannerAdShimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdShimmerView == null) {
         break missingId;
       }
@@ -43,7 +43,7 @@ public final class BannerAdShimmerBinding {
       FrameLayout bannerFrame = (FrameLayout) rootView;
 
       id = R.id.loading_tv;
-      TextView loadingTv = (TextView) a_2.a(id, rootView);
+      TextView loadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTv == null) {
         break missingId;
       }

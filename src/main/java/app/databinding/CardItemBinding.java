@@ -14,31 +14,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class CardItemBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView iconView;
 
     @NonNull
-    public final TextView label;
+    public final TextView titleText;
 
     @NonNull
-    public final CardView card;
+    public final CardView cardView;
 
     @NonNull
-    public final ImageView searchImage;
+    public final ImageView premiumIV;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout infoLayout;
 
     public CardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
                            @NonNull TextView label, @NonNull CardView card,
                            @NonNull ImageView searchImage, @NonNull LinearLayout linearLayout) {
-        this.rootView = rootView;
-        this.icon = icon;
-        this.label = label;
-        this.card = card;
-        this.searchImage = searchImage;
-        this.linearLayout = linearLayout;
+        this.rootLayout = rootView;
+        this.iconView = icon;
+        this.titleText = label;
+        this.cardView = card;
+        this.premiumIV = searchImage;
+        this.infoLayout = linearLayout;
     }
 }

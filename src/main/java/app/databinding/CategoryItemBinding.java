@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fp.stickerbox.R;
 
@@ -29,11 +29,11 @@ public final class CategoryItemBinding extends CategoryItemBindingBase {
         viewIdToIndex.put(R.id.categoryTV, 2);
     }
 
-    public CategoryItemBinding(@Nullable c_2 bindingComponent, @NonNull android.view.View root) {
+    public CategoryItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapViews(root));
     }
 
-    private CategoryItemBinding(c_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private CategoryItemBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root,
                 (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2],
                 (ConstraintLayout) bindings[0]);
@@ -43,19 +43,17 @@ public final class CategoryItemBinding extends CategoryItemBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     // Collects the layout's views into an array indexed by their binding slot.
     private static Object[] mapViews(View root) {
         // The highest index in viewIdToIndex is 2, so three entries cover slots 0 to 2.
-        Object[] bindings = new Object[3];
-        ViewDataBinding.j(root, bindings, viewIdToIndex, true);
-        return bindings;
+        return mapBindings(null, root, 3, null, viewIdToIndex);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,10 +63,28 @@ public final class CategoryItemBinding extends CategoryItemBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

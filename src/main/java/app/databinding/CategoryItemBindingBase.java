@@ -27,7 +27,7 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     public CategoryItemBindingBase(Object _bindingComponent, android.view.View _root,
             AppCompatImageView categoryIcon,
             AppCompatTextView categoryTitle, ConstraintLayout rootLayout) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.categoryIcon = categoryIcon;
         this.categoryTitle = categoryTitle;
         this.rootLayout = rootLayout;

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import cn.lkllkllkl.transformativeimageview.TransformativeImageView;
 
@@ -124,84 +125,84 @@ public final class CropActivityBinding {
       id = R.id.adjustments_container;
       // The cast also checks type. A view of another class throws ClassCastException instead of
       // reaching the null check.
-      if ((ConstraintLayout) g2.a_2.a(id, rootView) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) g2.a_2.a(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      ImageView backButton = (ImageView) g2.a_2.a(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.banner_Ad_shimmer_view;
-      if ((ShimmerFrameLayout) g2.a_2.a(id, rootView) == null) {
+      if ((ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.banner_container;
-      FrameLayout bannerContainer = (FrameLayout) g2.a_2.a(id, rootView);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      MaterialButton btnCancel = (MaterialButton) g2.a_2.a(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      if ((MaterialButton) g2.a_2.a(id, rootView) == null) {
+      if ((MaterialButton) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.doneTV;
-      AppCompatTextView doneTV = (AppCompatTextView) g2.a_2.a(id, rootView);
+      AppCompatTextView doneTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (doneTV == null) {
         break missingId;
       }
 
       id = R.id.emoji_container;
-      ConstraintLayout emojiContainer = (ConstraintLayout) g2.a_2.a(id, rootView);
+      ConstraintLayout emojiContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emojiContainer == null) {
         break missingId;
       }
 
       id = R.id.emoji_iv;
-      if ((ImageView) g2.a_2.a(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.emojis_card;
-      CardView emojisCard = (CardView) g2.a_2.a(id, rootView);
+      CardView emojisCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (emojisCard == null) {
         break missingId;
       }
 
       id = R.id.guideline_1_create;
-      if ((Guideline) g2.a_2.a(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.guideline_2_create;
-      if ((Guideline) g2.a_2.a(id, rootView) == null) {
+      if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.loading_tv_;
-      if ((TextView) g2.a_2.a(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.parent_container;
-      ConstraintLayout parentContainer = (ConstraintLayout) g2.a_2.a(id, rootView);
+      ConstraintLayout parentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentContainer == null) {
         break missingId;
       }
@@ -211,37 +212,37 @@ public final class CropActivityBinding {
       CoordinatorLayout mainCoordinator = (CoordinatorLayout) rootView;
 
       id = R.id.parent_toolbar_container;
-      if ((LinearLayout) g2.a_2.a(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) g2.a_2.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.scaling_image_view;
-      TransformativeImageView scalingImageView = (TransformativeImageView) g2.a_2.a(id, rootView);
+      TransformativeImageView scalingImageView = (TransformativeImageView) ViewBindings.findChildViewById(rootView, id);
       if (scalingImageView == null) {
         break missingId;
       }
 
       id = R.id.sticker_view;
-      FrameLayout stickerView = (FrameLayout) g2.a_2.a(id, rootView);
+      FrameLayout stickerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickerView == null) {
         break missingId;
       }
 
       id = R.id.text_container;
-      ConstraintLayout textContainer = (ConstraintLayout) g2.a_2.a(id, rootView);
+      ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.text_dialog;
       // Kept as a plain View because the lookups below search inside it.
-      View textDialog = g2.a_2.a(id, rootView);
+      View textDialog = ViewBindings.findChildViewById(rootView, id);
       if (textDialog == null) {
         break missingId;
       }
@@ -252,37 +253,37 @@ public final class CropActivityBinding {
       // reports id.
       missingTextDialogId: {
         textDialogId = R.id.add_text_color_picker_recycler_view;
-        RecyclerView colorPickerRecyclerView = (RecyclerView) g2.a_2.a(textDialogId, textDialog);
+        RecyclerView colorPickerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(textDialog, textDialogId);
         if (colorPickerRecyclerView == null) {
           break missingTextDialogId;
         }
 
         textDialogId = R.id.add_text_done_tv;
-        ImageView addTextDoneIv = (ImageView) g2.a_2.a(textDialogId, textDialog);
+        ImageView addTextDoneIv = (ImageView) ViewBindings.findChildViewById(textDialog, textDialogId);
         if (addTextDoneIv == null) {
           break missingTextDialogId;
         }
 
         textDialogId = R.id.add_text_edit_text;
-        EditText addTextEditText = (EditText) g2.a_2.a(textDialogId, textDialog);
+        EditText addTextEditText = (EditText) ViewBindings.findChildViewById(textDialog, textDialogId);
         if (addTextEditText == null) {
           break missingTextDialogId;
         }
 
         textDialogId = R.id.cancel_iv;
-        ImageView cancelIv = (ImageView) g2.a_2.a(textDialogId, textDialog);
+        ImageView cancelIv = (ImageView) ViewBindings.findChildViewById(textDialog, textDialogId);
         if (cancelIv == null) {
           break missingTextDialogId;
         }
 
         textDialogId = R.id.change_font_tv;
-        TextView changeFontTv = (TextView) g2.a_2.a(textDialogId, textDialog);
+        TextView changeFontTv = (TextView) ViewBindings.findChildViewById(textDialog, textDialogId);
         if (changeFontTv == null) {
           break missingTextDialogId;
         }
 
         textDialogId = R.id.colorsCL;
-        if ((ConstraintLayout) g2.a_2.a(textDialogId, textDialog) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(textDialog, textDialogId) == null) {
           break missingTextDialogId;
         }
 
@@ -295,23 +296,23 @@ public final class CropActivityBinding {
         // These checks are still inside the dialog block, but they search rootView and break to
         // missingId. A failure here reports id, not textDialogId.
         id = R.id.text_iv;
-        if ((ImageView) g2.a_2.a(id, rootView) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
           break missingId;
         }
 
         id = R.id.text_sticker_view;
-        StickerView textStickerView = (StickerView) g2.a_2.a(id, rootView);
+        StickerView textStickerView = (StickerView) ViewBindings.findChildViewById(rootView, id);
         if (textStickerView == null) {
           break missingId;
         }
 
         id = R.id.toolbar;
-        if ((Toolbar) g2.a_2.a(id, rootView) == null) {
+        if ((Toolbar) ViewBindings.findChildViewById(rootView, id) == null) {
           break missingId;
         }
 
         id = R.id.toolbar_title;
-        if ((TextView) g2.a_2.a(id, rootView) == null) {
+        if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
           break missingId;
         }
 
@@ -331,4 +332,12 @@ public final class CropActivityBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // Names the editors and their listeners read.
+  @NonNull public CoordinatorLayout getRoot() { return rootView; }
+  @NonNull public CoordinatorLayout getRootLayout() { return rootView; }
+  @NonNull public MaterialButton getCancelButton() { return btnCancel; }
+  @NonNull public TransformativeImageView getScalingImage() { return scalingImageView; }
+  @NonNull public FrameLayout getStickerContainer() { return stickerView; }
+  @NonNull public TextDialogBinding getTextLayout() { return textDialog; }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.fp.stickerbox.R;
+import androidx.viewbinding.ViewBindings;
 
-import g2.a_2;
+import com.fp.stickerbox.R;
 
 /**
  * Holds the reconnect dialog, whose root must be a CardView. Only the button is kept as a field.
@@ -27,23 +27,28 @@ public final class DialogReconnectBinding {
   }
 
   @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static DialogReconnectBinding bind(@NonNull View rootView) {
     // Each required child is checked in turn; a missing one is reported by its resource name.
     int id;
     // Checks run button, message, title. The exception names the first of these that is missing.
     missingId: {
       id = R.id.btnReconnect;
-      TextView reconnectButton = (TextView) a_2.a(id, rootView);
+      TextView reconnectButton = ViewBindings.findChildViewById(rootView, id);
       if (reconnectButton == null) {
         break missingId;
       }
       id = R.id.dialogMessage;
-      TextView dialogMessage = (TextView) a_2.a(id, rootView);
+      TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) a_2.a(id, rootView);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

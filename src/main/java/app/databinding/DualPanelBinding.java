@@ -33,4 +33,10 @@ public final class DualPanelBinding {
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
     }
+
+    // Names the screens read.
+    @NonNull
+    public LinearLayout getBottomLayout() {
+        return rootView;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class EmojiPickerBaseBinding extends ViewDataBinding {
     public final LinearLayout middleLayout;
 
     @NonNull
-    public final LinearLayout animationLayout;
+    public final LinearLayout animationLL;
 
     @NonNull
     public final ImageView iconView;
@@ -54,13 +54,13 @@ public abstract class EmojiPickerBaseBinding extends ViewDataBinding {
     public final AppCompatButton actionButton;
 
     @NonNull
-    public final ShimmerContainerBinding nativeBottom;
+    public final ShimmerContainerBinding nativeFrameLayoutBottom;
 
     @NonNull
-    public final ShimmerContainerBinding nativeTop;
+    public final ShimmerContainerBinding nativeFrameLayoutTop;
 
     @NonNull
-    public final LottieAnimationView progressView;
+    public final LottieAnimationView progressBar;
 
     /**
      * Many arguments share a type: two RecyclerViews, two TextViews, three LinearLayouts, and two
@@ -72,12 +72,12 @@ public abstract class EmojiPickerBaseBinding extends ViewDataBinding {
             TextView titleView, TextView subtitleView, AppCompatButton actionButton,
             ShimmerContainerBinding nativeBottom, ShimmerContainerBinding nativeTop,
             LottieAnimationView progressView) {
-        // ViewDataBinding takes the root first and the binding component second.
-        super(root, bindingComponent);
+        // ViewDataBinding takes the binding component, the root and the count of observed fields.
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;
-        this.animationLayout = animationLayout;
+        this.animationLL = animationLayout;
         this.iconView = iconView;
         this.bannerBottom = bannerBottom;
         this.bannerTop = bannerTop;
@@ -85,8 +85,8 @@ public abstract class EmojiPickerBaseBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.actionButton = actionButton;
-        this.nativeBottom = nativeBottom;
-        this.nativeTop = nativeTop;
-        this.progressView = progressView;
+        this.nativeFrameLayoutBottom = nativeBottom;
+        this.nativeFrameLayoutTop = nativeTop;
+        this.progressBar = progressView;
     }
 }

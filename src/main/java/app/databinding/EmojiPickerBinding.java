@@ -84,19 +84,17 @@ public final class EmojiPickerBinding extends EmojiPickerBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Collects the layout's views into an array indexed as in sSparseViewIds; index 0 is the root.
     private static Object[] mapBindings(View root) {
         // Size 20 is the highest slot, 19, plus one. Grow it if a slot is added.
-        final Object[] bindings = new Object[20];
-        ViewDataBinding.j(root, bindings, sSparseViewIds, true);
-        return bindings;
+        return mapBindings(null, root, 20, null, sSparseViewIds);
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Clears every dirty bit under the lock.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -104,10 +102,29 @@ public final class EmojiPickerBinding extends EmojiPickerBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set. Reading under the lock sees the latest write.
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

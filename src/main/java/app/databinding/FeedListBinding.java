@@ -70,4 +70,99 @@ public final class FeedListBinding {
     this.refreshLayout = refreshLayout;
     this.listView = listView;
   }
+
+  @NonNull
+  public static FeedListBinding bind(@NonNull android.view.View rootView) {
+    int id = 0;
+    missing: {
+      id = com.fp.stickerbox.R.id.banner_container;
+      FrameLayout v0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v0 == null) break missing;
+      id = com.fp.stickerbox.R.id.banner_container2;
+      FrameLayout v1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v1 == null) break missing;
+      id = com.fp.stickerbox.R.id.btn_try_again;
+      TextView v2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v2 == null) break missing;
+      id = com.fp.stickerbox.R.id.fitnessPackRV;
+      RecyclerView v3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v3 == null) break missing;
+      id = com.fp.stickerbox.R.id.mid_native_ad_container;
+      FrameLayout v4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v4 == null) break missing;
+      id = com.fp.stickerbox.R.id.native_frame_layout;
+      FrameLayout v5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v5 == null) break missing;
+      id = com.fp.stickerbox.R.id.no_connection_layout;
+      ConstraintLayout v6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v6 == null) break missing;
+      id = com.fp.stickerbox.R.id.shimmer_recycler_view;
+      ShimmerFrameLayout v7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v7 == null) break missing;
+      id = com.fp.stickerbox.R.id.swipeRefreshLayout;
+      SwipeRefreshLayout v8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v8 == null) break missing;
+      id = com.fp.stickerbox.R.id.topCategoriesRV;
+      RecyclerView v9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (v9 == null) break missing;
+      return new FeedListBinding((ConstraintLayout) rootView, v0, v1, v2, v3, v4, v5, v6, v7, v8, v9);
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
+
+    // Names the screens read.
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getBannerContainer() {
+        return headerFrame;
+    }
+
+    @NonNull
+    public FrameLayout getBannerContainer2() {
+        return footerFrame;
+    }
+
+    @NonNull
+    public TextView getBtnTryAgain() {
+        return messageText;
+    }
+
+    @NonNull
+    public RecyclerView getFitnessPackRV() {
+        return horizontalList;
+    }
+
+    @NonNull
+    public FrameLayout getNativeFrameLayout() {
+        return loadingFrame;
+    }
+
+    @NonNull
+    public ConstraintLayout getNoConnectionLayout() {
+        return contentLayout;
+    }
+
+    @NonNull
+    public ShimmerFrameLayout getShimmerRecyclerView() {
+        return shimmerView;
+    }
+
+    @NonNull
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return refreshLayout;
+    }
+
+    @NonNull
+    public RecyclerView getTopCategoriesRV() {
+        return listView;
+    }
+
+    @NonNull
+    public RecyclerView getSecondaryList() {
+        return listView;
+    }
 }

@@ -24,10 +24,10 @@ public final class FeedScreenBinding {
   public final FrameLayout headerFrame;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnskip;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView categoriesRV;
 
   @NonNull
   public final FrameLayout emptyFrame;
@@ -36,19 +36,19 @@ public final class FeedScreenBinding {
   public final FrameLayout loadingFrame;
 
   @NonNull
-  public final LinearLayout buttonRow;
+  public final LinearLayout noConnectionLayout;
 
   @NonNull
-  public final DialogReconnectBinding reconnectDialog;
+  public final DialogReconnectBinding noInternetView;
 
   @NonNull
-  public final AppCompatButton retryButton;
+  public final AppCompatButton saveBtn;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerView;
+  public final ShimmerFrameLayout shimmerRecyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   /**
    * Parameter order matters: headerFrame, emptyFrame and loadingFrame are all FrameLayouts and
@@ -61,14 +61,40 @@ public final class FeedScreenBinding {
       @NonNull ShimmerFrameLayout shimmerView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.headerFrame = headerFrame;
-    this.titleText = titleText;
-    this.listView = listView;
+    this.btnskip = titleText;
+    this.categoriesRV = listView;
     this.emptyFrame = emptyFrame;
     this.loadingFrame = loadingFrame;
-    this.buttonRow = buttonRow;
-    this.reconnectDialog = reconnectDialog;
-    this.retryButton = retryButton;
-    this.shimmerView = shimmerView;
-    this.refreshLayout = refreshLayout;
+    this.noConnectionLayout = buttonRow;
+    this.noInternetView = reconnectDialog;
+    this.saveBtn = retryButton;
+    this.shimmerRecyclerView = shimmerView;
+    this.swipeRefreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** The choose-categories screen, fragment_choose_categories. */
+  @NonNull
+  public static FeedScreenBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.fragment_choose_categories, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FeedScreenBinding((ConstraintLayout) root,
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.banner_container),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.btnskip),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.categoriesRV),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.emptyFrame),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.native_frame_layout),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.no_connection_layout),
+        DialogReconnectBinding.bind(FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.noInternetView)),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.saveBtn),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.shimmer_recycler_view),
+        FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.swipeRefreshLayout));
   }
 }

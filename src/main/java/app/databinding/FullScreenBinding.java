@@ -97,4 +97,82 @@ public final class FullScreenBinding {
 		this.titleBarLabel = titleBarLabel;
 	}
 
+	// activity_sticker_pack_details: ServerStickerPackDetailsActivity reads each view by its layout id name
+	public static FullScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return bind(inflater.inflate(com.fp.stickerbox.R.layout.activity_sticker_pack_details, null, false));
+	}
+
+	public static FullScreenBinding bind(@NonNull android.view.View root) {
+		return new FullScreenBinding((androidx.constraintlayout.widget.ConstraintLayout) root,
+				(androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.addToWhatsAppCL),
+				(android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.addToWhatsappButton),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.alreadyAddedText),
+				(com.google.android.material.floatingactionbutton.FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.alreadyAddedTextFab),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.author),
+				(android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.backButton),
+				(android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.bannerContainer),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.cancelAnytimeTV),
+				(android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.deleteIv),
+				(androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.description),
+				(android.view.View) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.divider),
+				(androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.downloadedTV),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.howToUseTv),
+				(android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.imgViewToolbar),
+				(androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.likesTV),
+				(androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.mainBtnIcon),
+				(android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.nativeAdLayout),
+				(android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.nativeFrameLayout),
+				(android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.noConnection),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.packName),
+				(android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.premiumBannerFrame),
+				(androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.premiumCL),
+				(android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.premiumIV),
+				(androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.premiumTag),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.privacyPolicyTV),
+				(android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.shareTV),
+				(com.fp.stickerbox.custom_view.BottomFadingRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.stickerList),
+				(androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.stickerPackAnimationIndicator),
+				(android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.subscribeBtn),
+				(androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.subscriptionCL),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.termsOfServices),
+				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.textAdder),
+				(android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.trayImage),
+				(androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.viewsTV));
+	}
+
+	public androidx.constraintlayout.widget.ConstraintLayout getRoot() { return rootLayout; }
+	public androidx.constraintlayout.widget.ConstraintLayout getAddToWhatsAppCL() { return coordinatorLayout; }
+	public android.widget.FrameLayout getAddToWhatsappButton() { return primaryFrame; }
+	public android.widget.TextView getAlreadyAddedText() { return titleView; }
+	public com.google.android.material.floatingactionbutton.FloatingActionButton getAlreadyAddedTextFab() { return fabButton; }
+	public android.widget.TextView getAuthor() { return subtitleView; }
+	public android.widget.ImageView getBackButton() { return iconOne; }
+	public android.widget.FrameLayout getBannerContainer() { return secondaryFrame; }
+	public android.widget.TextView getCancelAnytimeTV() { return captionView; }
+	public android.widget.ImageView getDeleteIv() { return thumbnailView; }
+	public androidx.appcompat.widget.AppCompatTextView getDescription() { return nameView; }
+	public android.view.View getDivider() { return dividerView; }
+	public androidx.appcompat.widget.AppCompatTextView getDownloadedTV() { return priceView; }
+	public android.widget.TextView getHowToUseTv() { return detailView; }
+	public android.widget.ImageView getImgViewToolbar() { return badgeView; }
+	public androidx.appcompat.widget.AppCompatTextView getLikesTV() { return labelView; }
+	public androidx.appcompat.widget.AppCompatImageView getMainBtnIcon() { return checkIcon; }
+	public android.widget.FrameLayout getNativeAdLayout() { return overlayFrame; }
+	public android.widget.FrameLayout getNativeFrameLayout() { return footerFrame; }
+	public android.widget.LinearLayout getNoConnection() { return linksLayout; }
+	public android.widget.TextView getPackName() { return hintView; }
+	public android.widget.FrameLayout getPremiumBannerFrame() { return actionFrame; }
+	public androidx.constraintlayout.widget.ConstraintLayout getPremiumCL() { return cardLayout; }
+	public android.widget.ImageView getPremiumIV() { return arrowView; }
+	public androidx.appcompat.widget.AppCompatImageView getPremiumTag() { return pinIcon; }
+	public android.widget.TextView getPrivacyPolicyTV() { return counterView; }
+	public android.widget.ImageView getShareTV() { return previewImage; }
+	public com.fp.stickerbox.custom_view.BottomFadingRecyclerView getStickerList() { return fadingRecycler; }
+	public androidx.appcompat.widget.AppCompatImageView getStickerPackAnimationIndicator() { return emptyIcon; }
+	public android.widget.LinearLayout getSubscribeBtn() { return actionsLayout; }
+	public androidx.constraintlayout.widget.ConstraintLayout getSubscriptionCL() { return bottomLayout; }
+	public android.widget.TextView getTermsOfServices() { return statusView; }
+	public android.widget.TextView getTextAdder() { return timeView; }
+	public android.widget.ImageView getTrayImage() { return avatarView; }
+	public androidx.appcompat.widget.AppCompatTextView getViewsTV() { return titleBarLabel; }
 }

@@ -18,19 +18,19 @@ public final class InputDialogBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView selectImageIV;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout bannerContainer;
 
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton importBtn;
 
     @NonNull
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton recordBtn;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView backIV;
 
     @NonNull
     public final AppCompatEditText inputField;
@@ -44,11 +44,33 @@ public final class InputDialogBinding {
             @NonNull AppCompatButton confirmButton, @NonNull ImageView closeIcon,
             @NonNull AppCompatEditText inputField) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.frameContainer = frameContainer;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
-        this.closeIcon = closeIcon;
+        this.selectImageIV = iconView;
+        this.bannerContainer = frameContainer;
+        this.importBtn = cancelButton;
+        this.recordBtn = confirmButton;
+        this.backIV = closeIcon;
         this.inputField = inputField;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** The create-sound details screen, fragment_create_sound_det. */
+    @NonNull
+    public static InputDialogBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.fragment_create_sound_det, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new InputDialogBinding((ConstraintLayout) root,
+                FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.selectImageIV),
+                FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.banner_container),
+                FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.importBtn),
+                FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.recordBtn),
+                FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.backIV),
+                FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.inputField));
     }
 }

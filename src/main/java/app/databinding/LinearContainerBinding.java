@@ -25,4 +25,10 @@ public final class LinearContainerBinding {
         this.frameContainer = frameContainer;
         this.rightLayout = rightLayout;
     }
+
+    // Names the screens read.
+    @NonNull
+    public LinearLayout getLeftLayout() {
+        return rootView;
+    }
 }

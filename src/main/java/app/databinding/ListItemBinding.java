@@ -15,25 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListItemBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView name;
+    public final TextView SubscribeNow;
 
     @NonNull
-    public final ImageView imageFav;
+    public final ImageView backbtn;
 
     @NonNull
-    public final LinearLayout favCount;
+    public final LinearLayout continuebtn;
 
     @NonNull
-    public final RecyclerView versionItem;
+    public final RecyclerView packagesRV;
 
     @NonNull
-    public final TextView osVerison;
+    public final TextView pricePerText;
 
     @NonNull
-    public final AppCompatTextView countFavoriteTv;
+    public final AppCompatTextView subscriptionWarning;
 
     /**
      * Two arguments are TextView. Their order alone decides which view becomes name and which
@@ -44,12 +44,12 @@ public final class ListItemBinding {
                            @NonNull LinearLayout favCount, @NonNull RecyclerView versionItem,
                            @NonNull TextView osVerison,
                            @NonNull AppCompatTextView countFavoriteTv) {
-        this.rootView = rootView;
-        this.name = name;
-        this.imageFav = imageFav;
-        this.favCount = favCount;
-        this.versionItem = versionItem;
-        this.osVerison = osVerison;
-        this.countFavoriteTv = countFavoriteTv;
+        this.rootLayout = rootView;
+        this.SubscribeNow = name;
+        this.backbtn = imageFav;
+        this.continuebtn = favCount;
+        this.packagesRV = versionItem;
+        this.pricePerText = osVerison;
+        this.subscriptionWarning = countFavoriteTv;
     }
 }

@@ -55,4 +55,45 @@ public final class LoadingListBinding {
         this.shimmerViewContainer = shimmerViewContainer;
         this.swipeContainerLayout = swipeContainerLayout;
     }
+
+    // Names the screens read.
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public FrameLayout getBannerContainer() {
+        return bottomNavigation;
+    }
+
+    @NonNull
+    public TextView getBtnTryAgain() {
+        return messageViewText;
+    }
+
+    @NonNull
+    public ConstraintLayout getNoConnectionLayout() {
+        return loadingLayout;
+    }
+
+    @NonNull
+    public RecyclerView getRecycleViewsRV() {
+        return uiLayout;
+    }
+
+    @NonNull
+    public RecyclerView getRecyclerList() {
+        return uiLayout;
+    }
+
+    @NonNull
+    public ShimmerFrameLayout getShimmerRecyclerView() {
+        return shimmerViewContainer;
+    }
+
+    @NonNull
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return swipeContainerLayout;
+    }
 }

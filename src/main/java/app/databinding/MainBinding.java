@@ -9,24 +9,40 @@ import androidx.annotation.NonNull;
 public final class MainBinding {
 
 	// views
-	@NonNull public final android.widget.LinearLayout headerLayout;
-	@NonNull public final androidx.constraintlayout.widget.ConstraintLayout bodyLayout;
-	@NonNull public final androidx.appcompat.widget.AppCompatTextView titleView;
+	@NonNull public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+	@NonNull public final android.widget.LinearLayout adsLL;
+	@NonNull public final androidx.constraintlayout.widget.ConstraintLayout appBar;
+	@NonNull public final androidx.appcompat.widget.AppCompatTextView toolbarTitle;
 	@NonNull public final android.widget.FrameLayout topFrame;
 	@NonNull public final android.widget.FrameLayout bottomFrame;
-	@NonNull public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
+	@NonNull public final com.google.android.material.bottomnavigation.BottomNavigationView navView;
 
 
 	/**
 	 * Every argument after rootView is stored in the field of the same name.
 	 */
 	public MainBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,@NonNull android.widget.LinearLayout headerLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout bodyLayout,@NonNull androidx.appcompat.widget.AppCompatTextView titleView,@NonNull android.widget.FrameLayout topFrame,@NonNull android.widget.FrameLayout bottomFrame,@NonNull com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation) {
-		this.headerLayout = headerLayout;
-		this.bodyLayout = bodyLayout;
-		this.titleView = titleView;
+		this.rootView = rootView;
+		this.adsLL = headerLayout;
+		this.appBar = bodyLayout;
+		this.toolbarTitle = titleView;
 		this.topFrame = topFrame;
 		this.bottomFrame = bottomFrame;
-		this.bottomNavigation = bottomNavigation;
+		this.navView = bottomNavigation;
 	}
 
+	@NonNull
+	public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+		return rootView;
+	}
+
+	/** The prank host's layout, activity_main. */
+	@NonNull
+	public static MainBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.activity_main, null, false);
+		return new MainBinding((androidx.constraintlayout.widget.ConstraintLayout) root, root.findViewById(com.fp.stickerbox.R.id.adsLL),
+				root.findViewById(com.fp.stickerbox.R.id.appBar), root.findViewById(com.fp.stickerbox.R.id.toolbarTitle),
+				root.findViewById(com.fp.stickerbox.R.id.bannerFrame), root.findViewById(com.fp.stickerbox.R.id.nav_host_fragment_prank),
+				root.findViewById(com.fp.stickerbox.R.id.navView));
+	}
 }

@@ -26,4 +26,20 @@ public final class PlaceholderBinding {
         this.versionInfoTv = versionInfoTv;
         this.v1 = v1;
     }
+
+    // Names the screens read.
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    @NonNull
+    public AppCompatTextView getTitleText() {
+        return versionInfoTv;
+    }
+
+    @NonNull
+    public View getDividerView() {
+        return v1;
+    }
 }

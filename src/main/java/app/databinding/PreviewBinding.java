@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fp.stickerbox.R;
 
@@ -44,11 +44,11 @@ public final class PreviewBinding extends PreviewBindingBase {
         viewIdToIndex.put(R.id.Create_more, 14);
     }
 
-    public PreviewBinding(@Nullable c_2 bindingComponent, @NonNull android.view.View root) {
+    public PreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapViews(root));
     }
 
-    private PreviewBinding(c_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private PreviewBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slots 3 to 6 are included layouts, wrapped in their own bindings only when the slot
         // holds a view. Slot 5 feeds bannerMain, 3 feeds bannerPreview, 6 feeds nativeBanner and 4
         // feeds nativeBannerFull.
@@ -77,20 +77,18 @@ public final class PreviewBinding extends PreviewBindingBase {
             dirtyFlags = 1L;
         }
         // Called after the flag write, so dirtyFlags is already 1 when it runs.
-        super.k();
+        super.requestRebind();
     }
 
     // Collects the layout's views into an array indexed by their binding slot.
     private static Object[] mapViews(View root) {
         // The largest index in viewIdToIndex is 14, so the array needs 15 entries to hold slots 0
         // to 14.
-        Object[] bindings = new Object[15];
-        ViewDataBinding.j(root, bindings, viewIdToIndex, true);
-        return bindings;
+        return mapBindings(null, root, 15, null, viewIdToIndex);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,10 +98,28 @@ public final class PreviewBinding extends PreviewBindingBase {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

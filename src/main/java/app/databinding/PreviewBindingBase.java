@@ -26,19 +26,19 @@ public abstract class PreviewBindingBase extends ViewDataBinding {
     public final ImageView backButton;
 
     @NonNull
-    public final BannerAdShimmerBinding bannerMain;
+    public final BannerAdShimmerBinding bannerBottomBinding;
 
     @NonNull
-    public final BannerAdShimmerBinding bannerPreview;
+    public final BannerAdShimmerBinding bannerTopBinding;
 
     @NonNull
     public final LinearLayout downloadButtonLayout;
 
     @NonNull
-    public final ShimmerContainerBinding nativeBanner;
+    public final ShimmerContainerBinding nativeFrameLayoutBottom;
 
     @NonNull
-    public final ShimmerContainerBinding nativeBannerFull;
+    public final ShimmerContainerBinding nativeFrameLayoutTop;
 
     @NonNull
     public final ImageView emojiImage;
@@ -60,16 +60,16 @@ public abstract class PreviewBindingBase extends ViewDataBinding {
             LinearLayout downloadButtonLayout, ShimmerContainerBinding nativeBanner,
             ShimmerContainerBinding nativeBannerFull, ImageView emojiImage,
             android.view.View shadowView, LinearLayout shareButtonLayout) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.createMoreButton = createMoreButton;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
         this.backButton = backButton;
-        this.bannerMain = bannerMain;
-        this.bannerPreview = bannerPreview;
+        this.bannerBottomBinding = bannerMain;
+        this.bannerTopBinding = bannerPreview;
         this.downloadButtonLayout = downloadButtonLayout;
-        this.nativeBanner = nativeBanner;
-        this.nativeBannerFull = nativeBannerFull;
+        this.nativeFrameLayoutBottom = nativeBanner;
+        this.nativeFrameLayoutTop = nativeBannerFull;
         this.emojiImage = emojiImage;
         this.shadowView = shadowView;
         this.shareButtonLayout = shareButtonLayout;

@@ -37,9 +37,8 @@ public abstract class PriceItemBaseBinding extends ViewDataBinding {
     public PriceItemBaseBinding(Object bindingComponent, View root, AppCompatImageView checkBoxView,
             ConstraintLayout rootLayout, TextView perQuotaView, TextView priceView,
             AppCompatImageView tagImageView, TextView timePeriodView) {
-        // ViewDataBinding takes the root first and the binding component second, the reverse of
-        // this constructor's order.
-        super(root, bindingComponent);
+        // ViewDataBinding takes the binding component, the root and the count of observed fields.
+        super(bindingComponent, root, 0);
         this.checkBoxView = checkBoxView;
         this.rootLayout = rootLayout;
         this.perQuotaView = perQuotaView;

@@ -56,19 +56,24 @@ public final class PriceItemBinding extends PriceItemBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Collects the layout's views into an array indexed as in sparseViewIds; index 0 is the root.
+    @NonNull
+    public static PriceItemBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        return new PriceItemBinding(null,
+                inflater.inflate(R.layout.items_subscription_packages, parent, attachToParent));
+    }
+
     private static Object[] mapBindings(View root) {
         // Size 6 is the highest slot, 5, plus one. Grow it if a slot is added.
-        final Object[] bindings = new Object[6];
-        ViewDataBinding.j(root, bindings, sparseViewIds, true);
-        return bindings;
+        return mapBindings(null, root, 6, null, sparseViewIds);
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         // Clears every dirty bit under the lock.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -76,10 +81,29 @@ public final class PriceItemBinding extends PriceItemBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // True while any bit is set. Reading under the lock sees the latest write.
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,4 +34,9 @@ public final class RecyclerContainerBinding {
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
+    /** The root, as the create screen reads it. */
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

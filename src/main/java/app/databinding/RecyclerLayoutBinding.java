@@ -44,4 +44,9 @@ public final class RecyclerLayoutBinding {
     this.loadingFrame = loadingFrame;
     this.recyclerView = recyclerView;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -33,6 +33,14 @@ public final class RootLayoutBinding {
     @NonNull
     public final FrameLayout frameExtra;
 
+    /** The same views under the names ExitFragment reads (the ids in fragment_exit). */
+    @NonNull public final FrameLayout bannerContainer;
+    @NonNull public final LinearLayout creationLL;
+    @NonNull public final AppCompatTextView exitTV;
+    @NonNull public final AppCompatTextView goBackTV;
+    @NonNull public final FrameLayout midNativeAdContainer;
+    @NonNull public final FrameLayout nativeFrameLayout;
+
     public RootLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameTop,
                              @NonNull LinearLayout container, @NonNull AppCompatTextView numberValue,
                              @NonNull AppCompatTextView counterValue,
@@ -45,5 +53,16 @@ public final class RootLayoutBinding {
         this.counterValue = counterValue;
         this.frameBottom = frameBottom;
         this.frameExtra = frameExtra;
+        this.bannerContainer = frameTop;
+        this.creationLL = container;
+        this.exitTV = numberValue;
+        this.goBackTV = counterValue;
+        this.midNativeAdContainer = frameBottom;
+        this.nativeFrameLayout = frameExtra;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -50,6 +50,19 @@ public final class ScreenContentBinding {
   @NonNull
   public final ConstraintLayout innerLayout;
 
+  /** The same views under the names SplashFragment reads (the ids in fragment_splash). */
+  @NonNull public final TextView SubscribeNow;
+  @NonNull public final FrameLayout bannerContainer;
+  @NonNull public final TextView cancelAnytimeTV;
+  @NonNull public final AppCompatTextView continueTV;
+  @NonNull public final TextView pricePer;
+  @NonNull public final TextView privacyPolicyTV;
+  @NonNull public final AppCompatTextView processTV;
+  @NonNull public final ProgressBar qrsProgressBar;
+  @NonNull public final LinearLayout subscribeBtn;
+  @NonNull public final TextView termsOfServices;
+  @NonNull public final ConstraintLayout topCL;
+
   /**
    * Parameter order must match the field meaning exactly. Several are plain TextViews, so swapped
    * arguments still compile.
@@ -72,5 +85,21 @@ public final class ScreenContentBinding {
     this.buttonRow = buttonRow;
     this.footerText = footerText;
     this.innerLayout = innerLayout;
+    this.SubscribeNow = titleText;
+    this.bannerContainer = contentFrame;
+    this.cancelAnytimeTV = subtitleText;
+    this.continueTV = primaryText;
+    this.pricePer = detailText;
+    this.privacyPolicyTV = statusText;
+    this.processTV = actionText;
+    this.qrsProgressBar = progressBar;
+    this.subscribeBtn = buttonRow;
+    this.termsOfServices = footerText;
+    this.topCL = innerLayout;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -45,4 +45,40 @@ public final class SearchBarBinding {
         this.bottomnavItemsView = bottomnavItemsView;
         this.bottomnavTitleTextView = bottomnavTitleTextView;
     }
+
+    // Names the screens read.
+    @NonNull
+    public LinearLayout getLeftPanel() {
+        return base;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return menu;
+    }
+
+    @NonNull
+    public ConstraintLayout getRightPanel() {
+        return btnParent;
+    }
+
+    @NonNull
+    public AppCompatTextView getTitleText() {
+        return indicator;
+    }
+
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return bottomnavItemsView;
+    }
+
+    @NonNull
+    public RecyclerView getRecyclerList() {
+        return bottomnavItemsView;
+    }
+
+    @NonNull
+    public AppCompatTextView getFooterText() {
+        return bottomnavTitleTextView;
+    }
 }

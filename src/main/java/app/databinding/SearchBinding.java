@@ -24,4 +24,29 @@ public final class SearchBinding {
 		this.searchInput = searchInput;
 	}
 
+    // Names the screens read.
+    @NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public android.widget.ImageView getBackIV() {
+        return iconView;
+    }
+
+    @NonNull
+    public android.widget.FrameLayout getBannerContainer() {
+        return frameContainer;
+    }
+
+    @NonNull
+    public androidx.recyclerview.widget.RecyclerView getFitnessPackRV() {
+        return listView;
+    }
+
+    @NonNull
+    public androidx.appcompat.widget.AppCompatEditText getInputSearch() {
+        return searchInput;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fp.stickerbox.R;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root, exposed as both rootView and contentFrame, plus the nested shimmer set
@@ -19,16 +19,16 @@ public final class ShimmerContainerBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout container;
 
   @NonNull
-  public final ShimmerSetBinding shimmerContent;
+  public final ShimmerSetBinding shimmerLayout;
 
   public ShimmerContainerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout contentFrame, @NonNull ShimmerSetBinding shimmerContent) {
     this.rootView = rootView;
-    this.contentFrame = contentFrame;
-    this.shimmerContent = shimmerContent;
+    this.container = contentFrame;
+    this.shimmerLayout = shimmerContent;
   }
 
   @NonNull
@@ -37,7 +37,7 @@ public final class ShimmerContainerBinding {
     int id;
     missingId: {
       id = R.id.native_ad_shimmer_view;
-      ShimmerFrameLayout nativeAdShimmerView = (ShimmerFrameLayout) a_2.a(id, rootView);
+      ShimmerFrameLayout nativeAdShimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdShimmerView == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class ShimmerContainerBinding {
       FrameLayout contentFrame = (FrameLayout) rootView;
 
       id = R.id.shimmerLayout;
-      View shimmerLayout = a_2.a(id, rootView);
+      View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

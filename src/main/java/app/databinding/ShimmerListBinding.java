@@ -19,22 +19,22 @@ public final class ShimmerListBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout dialog;
+    public final FrameLayout frameContainer;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerList;
 
     @NonNull
-    public final LinearLayout noInternetLayout;
+    public final LinearLayout noConnectionLayout;
 
     @NonNull
-    public final DialogReconnectBinding noInternetSmLayout;
+    public final DialogReconnectBinding innerPanel;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerViewContainer;
+    public final ShimmerFrameLayout shimmerRecyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout swipeContainerLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public ShimmerListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dialog,
                               @NonNull RecyclerView recyclerView,
@@ -43,11 +43,16 @@ public final class ShimmerListBinding {
                               @NonNull ShimmerFrameLayout shimmerViewContainer,
                               @NonNull SwipeRefreshLayout swipeContainerLayout) {
         this.rootView = rootView;
-        this.dialog = dialog;
-        this.recyclerView = recyclerView;
-        this.noInternetLayout = noInternetLayout;
-        this.noInternetSmLayout = noInternetSmLayout;
-        this.shimmerViewContainer = shimmerViewContainer;
-        this.swipeContainerLayout = swipeContainerLayout;
+        this.frameContainer = dialog;
+        this.recyclerList = recyclerView;
+        this.noConnectionLayout = noInternetLayout;
+        this.innerPanel = noInternetSmLayout;
+        this.shimmerRecyclerView = shimmerViewContainer;
+        this.swipeRefreshLayout = swipeContainerLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

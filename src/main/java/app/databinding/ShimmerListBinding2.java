@@ -53,4 +53,9 @@ public final class ShimmerListBinding2 {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

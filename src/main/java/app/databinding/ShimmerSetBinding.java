@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fp.stickerbox.R;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three shimmer placeholders. Each is kept only as its ConstraintLayout root; their checked
@@ -46,7 +46,7 @@ public final class ShimmerSetBinding {
     // using id.
     missingId: {
       id = R.id.shimmerMed;
-      View shimmerMed = a_2.a(id, rootView);
+      View shimmerMed = ViewBindings.findChildViewById(rootView, id);
       if (shimmerMed == null) {
         break missingId;
       }
@@ -57,31 +57,31 @@ public final class ShimmerSetBinding {
         childId = R.id.Ad_text_top;
         // The same seven child ids are required in all three placeholders. A child of the wrong
         // type throws ClassCastException instead of the message.
-        if ((CardView) a_2.a(childId, shimmerMed) == null) {
+        if ((CardView) ViewBindings.findChildViewById(shimmerMed, childId) == null) {
           break missingMedChildId;
         }
         childId = R.id.installbtn;
-        if ((CardView) a_2.a(childId, shimmerMed) == null) {
+        if ((CardView) ViewBindings.findChildViewById(shimmerMed, childId) == null) {
           break missingMedChildId;
         }
         childId = R.id.media_view_image;
-        if ((CardView) a_2.a(childId, shimmerMed) == null) {
+        if ((CardView) ViewBindings.findChildViewById(shimmerMed, childId) == null) {
           break missingMedChildId;
         }
         childId = R.id.native_ad_loading_tv;
-        if ((TextView) a_2.a(childId, shimmerMed) == null) {
+        if ((TextView) ViewBindings.findChildViewById(shimmerMed, childId) == null) {
           break missingMedChildId;
         }
         childId = R.id.small_image;
-        if ((CardView) a_2.a(childId, shimmerMed) == null) {
+        if ((CardView) ViewBindings.findChildViewById(shimmerMed, childId) == null) {
           break missingMedChildId;
         }
         childId = R.id.tasss;
-        if ((CardView) a_2.a(childId, shimmerMed) == null) {
+        if ((CardView) ViewBindings.findChildViewById(shimmerMed, childId) == null) {
           break missingMedChildId;
         }
         childId = R.id.textview1;
-        if ((CardView) a_2.a(childId, shimmerMed) == null) {
+        if ((CardView) ViewBindings.findChildViewById(shimmerMed, childId) == null) {
           break missingMedChildId;
         }
         // The placeholder root must be a ConstraintLayout. The cast runs only after all seven
@@ -89,7 +89,7 @@ public final class ShimmerSetBinding {
         MedShimmerBinding binding_medShimmer = new MedShimmerBinding((ConstraintLayout) shimmerMed);
 
         id = R.id.shimmerNormal;
-        View shimmerNormal = a_2.a(id, rootView);
+        View shimmerNormal = ViewBindings.findChildViewById(rootView, id);
         if (shimmerNormal == null) {
           // Jumps out to the outermost label, so the message names shimmerNormal through
           // rootView's resources, not a child id.
@@ -97,38 +97,38 @@ public final class ShimmerSetBinding {
         }
         missingNormalChildId: {
           childId = R.id.Ad_text_top;
-          if ((CardView) a_2.a(childId, shimmerNormal) == null) {
+          if ((CardView) ViewBindings.findChildViewById(shimmerNormal, childId) == null) {
             break missingNormalChildId;
           }
           childId = R.id.installbtn;
-          if ((CardView) a_2.a(childId, shimmerNormal) == null) {
+          if ((CardView) ViewBindings.findChildViewById(shimmerNormal, childId) == null) {
             break missingNormalChildId;
           }
           childId = R.id.media_view_image;
-          if ((CardView) a_2.a(childId, shimmerNormal) == null) {
+          if ((CardView) ViewBindings.findChildViewById(shimmerNormal, childId) == null) {
             break missingNormalChildId;
           }
           childId = R.id.native_ad_loading_tv;
-          if ((TextView) a_2.a(childId, shimmerNormal) == null) {
+          if ((TextView) ViewBindings.findChildViewById(shimmerNormal, childId) == null) {
             break missingNormalChildId;
           }
           childId = R.id.small_image;
-          if ((CardView) a_2.a(childId, shimmerNormal) == null) {
+          if ((CardView) ViewBindings.findChildViewById(shimmerNormal, childId) == null) {
             break missingNormalChildId;
           }
           childId = R.id.tasss;
-          if ((CardView) a_2.a(childId, shimmerNormal) == null) {
+          if ((CardView) ViewBindings.findChildViewById(shimmerNormal, childId) == null) {
             break missingNormalChildId;
           }
           childId = R.id.textview1;
-          if ((CardView) a_2.a(childId, shimmerNormal) == null) {
+          if ((CardView) ViewBindings.findChildViewById(shimmerNormal, childId) == null) {
             break missingNormalChildId;
           }
           ConstraintOnlyBinding binding_normalShimmer =
               new ConstraintOnlyBinding((ConstraintLayout) shimmerNormal);
 
           id = R.id.shimmerSmall;
-          View shimmerSmall = a_2.a(id, rootView);
+          View shimmerSmall = ViewBindings.findChildViewById(rootView, id);
           if (shimmerSmall == null) {
             // Same as the normal case: a missing small placeholder is reported by its own id from
             // rootView.
@@ -136,31 +136,31 @@ public final class ShimmerSetBinding {
           }
           missingSmallChildId: {
             childId = R.id.Ad_text_top;
-            if ((CardView) a_2.a(childId, shimmerSmall) == null) {
+            if ((CardView) ViewBindings.findChildViewById(shimmerSmall, childId) == null) {
               break missingSmallChildId;
             }
             childId = R.id.installbtn;
-            if ((CardView) a_2.a(childId, shimmerSmall) == null) {
+            if ((CardView) ViewBindings.findChildViewById(shimmerSmall, childId) == null) {
               break missingSmallChildId;
             }
             childId = R.id.media_view_image;
-            if ((CardView) a_2.a(childId, shimmerSmall) == null) {
+            if ((CardView) ViewBindings.findChildViewById(shimmerSmall, childId) == null) {
               break missingSmallChildId;
             }
             childId = R.id.native_ad_loading_tv;
-            if ((TextView) a_2.a(childId, shimmerSmall) == null) {
+            if ((TextView) ViewBindings.findChildViewById(shimmerSmall, childId) == null) {
               break missingSmallChildId;
             }
             childId = R.id.small_image;
-            if ((CardView) a_2.a(childId, shimmerSmall) == null) {
+            if ((CardView) ViewBindings.findChildViewById(shimmerSmall, childId) == null) {
               break missingSmallChildId;
             }
             childId = R.id.tasss;
-            if ((CardView) a_2.a(childId, shimmerSmall) == null) {
+            if ((CardView) ViewBindings.findChildViewById(shimmerSmall, childId) == null) {
               break missingSmallChildId;
             }
             childId = R.id.textview1;
-            if ((CardView) a_2.a(childId, shimmerSmall) == null) {
+            if ((CardView) ViewBindings.findChildViewById(shimmerSmall, childId) == null) {
               break missingSmallChildId;
             }
             ContainerConstraintBinding binding_smallShimmer =

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fp.stickerbox.R;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sounds fragment. inflate() builds it and throws as soon as any required view id
@@ -40,8 +40,8 @@ public final class SoundsFragmentBinding {
 	 * The included reconnect layout, held through its own binding rather than as a raw view.
 	 */
 	@NonNull public final DialogReconnectBinding noInternetView;
-	@NonNull public final com.facebook.shimmer.ShimmerFrameLayout shimmerList;
-	@NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+	@NonNull public final com.facebook.shimmer.ShimmerFrameLayout shimmerRecyclerView;
+	@NonNull public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
 
 	public SoundsFragmentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout appBarLayout,@NonNull androidx.appcompat.widget.AppCompatTextView appBarTitle,@NonNull android.widget.ImageView backIcon,@NonNull android.widget.FrameLayout bannerContainer,@NonNull androidx.recyclerview.widget.RecyclerView categoriesList,@NonNull android.widget.FrameLayout midNativeAdContainer,@NonNull android.widget.FrameLayout nativeFrame,@NonNull android.widget.LinearLayout noConnectionLayout,@NonNull DialogReconnectBinding noInternetView,@NonNull com.facebook.shimmer.ShimmerFrameLayout shimmerList,@NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
@@ -55,8 +55,8 @@ public final class SoundsFragmentBinding {
 		this.nativeFrame = nativeFrame;
 		this.noConnectionLayout = noConnectionLayout;
 		this.noInternetView = noInternetView;
-		this.shimmerList = shimmerList;
-		this.refreshLayout = refreshLayout;
+		this.shimmerRecyclerView = shimmerList;
+		this.swipeRefreshLayout = refreshLayout;
 	}
 
 	@NonNull
@@ -72,85 +72,85 @@ public final class SoundsFragmentBinding {
 			// are never passed to the constructor, such as this one, must still exist; removing
 			// one from the layout makes inflate throw.
 			id = R.id.adsLL;
-			LinearLayout adsLL = (LinearLayout) a_2.a(id, rootView);
+			LinearLayout adsLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (adsLL == null) {
 				break missingId;
 			}
 
 			id = R.id.appBar;
-			ConstraintLayout appBar = (ConstraintLayout) a_2.a(id, rootView);
+			ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
 
 			id = R.id.appBarTitle;
-			AppCompatTextView appBarTitle = (AppCompatTextView) a_2.a(id, rootView);
+			AppCompatTextView appBarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (appBarTitle == null) {
 				break missingId;
 			}
 
 			id = R.id.backIV;
-			ImageView backIV = (ImageView) a_2.a(id, rootView);
+			ImageView backIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (backIV == null) {
 				break missingId;
 			}
 
 			id = R.id.banner_Ad_shimmer_view;
-			ShimmerFrameLayout bannerAdShimmerView = (ShimmerFrameLayout) a_2.a(id, rootView);
+			ShimmerFrameLayout bannerAdShimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (bannerAdShimmerView == null) {
 				break missingId;
 			}
 
 			id = R.id.banner_container;
-			FrameLayout bannerContainer = (FrameLayout) a_2.a(id, rootView);
+			FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (bannerContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.categoriesRV;
-			RecyclerView categoriesRV = (RecyclerView) a_2.a(id, rootView);
+			RecyclerView categoriesRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (categoriesRV == null) {
 				break missingId;
 			}
 
 			id = R.id.loading_tv_;
-			TextView loadingTv = (TextView) a_2.a(id, rootView);
+			TextView loadingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (loadingTv == null) {
 				break missingId;
 			}
 
 			id = R.id.mid_native_ad_container;
-			FrameLayout midNativeAdContainer = (FrameLayout) a_2.a(id, rootView);
+			FrameLayout midNativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (midNativeAdContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.mid_native_ad_loading_notify;
-			TextView nativeAdLoadNotify = (TextView) a_2.a(id, rootView);
+			TextView nativeAdLoadNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (nativeAdLoadNotify == null) {
 				break missingId;
 			}
 
 			id = R.id.mid_native_ad_shimmer_view;
-			ShimmerFrameLayout nativeAdShimmerView = (ShimmerFrameLayout) a_2.a(id, rootView);
+			ShimmerFrameLayout nativeAdShimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (nativeAdShimmerView == null) {
 				break missingId;
 			}
 
 			id = R.id.native_frame_layout;
-			FrameLayout nativeFrameLayout = (FrameLayout) a_2.a(id, rootView);
+			FrameLayout nativeFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (nativeFrameLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.no_connection_layout;
-			LinearLayout noConnectionLayout = (LinearLayout) a_2.a(id, rootView);
+			LinearLayout noConnectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (noConnectionLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.noInternetView;
-			View noInternetBinding = a_2.a(id, rootView);
+			View noInternetBinding = ViewBindings.findChildViewById(rootView, id);
 			if (noInternetBinding == null) {
 				break missingId;
 			}
@@ -158,13 +158,13 @@ public final class SoundsFragmentBinding {
 			DialogReconnectBinding noInternetView = DialogReconnectBinding.bind(noInternetBinding);
 
 			id = R.id.shimmer_recycler_view;
-			ShimmerFrameLayout shimmerRecyclerView = (ShimmerFrameLayout) a_2.a(id, rootView);
+			ShimmerFrameLayout shimmerRecyclerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (shimmerRecyclerView == null) {
 				break missingId;
 			}
 
 			id = R.id.swipeRefreshLayout;
-			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.a(id, rootView);
+			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 			if (swipeRefreshLayout == null) {
 				break missingId;
 			}
@@ -179,5 +179,10 @@ public final class SoundsFragmentBinding {
 		// message names the missing view.
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootLayout;
 	}
 }

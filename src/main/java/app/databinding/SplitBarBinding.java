@@ -25,4 +25,20 @@ public final class SplitBarBinding {
         this.linearLayout = linearLayout;
         this.bottomNav = bottomNav;
     }
+
+    // Names the screens read.
+    @NonNull
+    public LinearLayout getLeftBar() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRightBar() {
+        return linearLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return bottomNav;
+    }
 }

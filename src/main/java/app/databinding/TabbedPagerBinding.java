@@ -39,4 +39,9 @@ public final class TabbedPagerBinding {
         this.secondImage = secondImage;
         this.pager = pager;
     }
+    /** The banner container, as the source picker reads it. */
+    @NonNull
+    public FrameLayout getFrameContainer() {
+        return rootView;
+    }
 }

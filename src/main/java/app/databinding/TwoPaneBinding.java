@@ -25,4 +25,20 @@ public final class TwoPaneBinding {
         this.container = container;
         this.loadingLayout = loadingLayout;
     }
+
+    // Names the screens read.
+    @NonNull
+    public LinearLayout getLeftPane() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRightPane() {
+        return container;
+    }
+
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return loadingLayout;
+    }
 }

@@ -18,6 +18,10 @@ public final class ViewPagerImageBinding {
     @NonNull
     public final DotsIndicator indicator;
 
+    /** The indicator under the name HowTousetwoFragment reads (the id TabDots in howtousetwo). */
+    @NonNull
+    public final DotsIndicator dotsIndicator;
+
     @NonNull
     public final FrameLayout startContainer;
 
@@ -48,6 +52,7 @@ public final class ViewPagerImageBinding {
             @NonNull ViewPager pager, @NonNull FrameLayout topContainer, @NonNull FrameLayout bottomContainer,
             @NonNull TextView titleView) {
         this.indicator = indicator;
+        this.dotsIndicator = indicator;
         this.startContainer = startContainer;
         this.endContainer = endContainer;
         this.imageView = imageView;

@@ -1,33 +1,33 @@
 package app.gif
 
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.bumptech.glide.gifdecoder.StandardGifDecoder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.gif_stickers.GifMediaPlayerActivity
-import h4.c_2
 import k8.BitmapFrame
 import kotlinx.coroutines.launch
-import l4.f
-import m4.g_2
-import u3.a_2
-import yh.DebugLog
+import utils.DebugLog
 
-class GifLoadListener(private val activity: GifMediaPlayerActivity) : f<c_2> {
+class GifLoadListener(private val activity: GifMediaPlayerActivity) : RequestListener<GifDrawable> {
 
-    override fun a(model: Any, target: g_2<c_2>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+        return false
     }
 
-    override fun b(resource: c_2, model: Any, target: g_2<c_2>, dataSource: a_2) {
+    override fun onResourceReady(resource: GifDrawable, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         try {
 
-            // Read the object held in the GIF state's field "a" by reflection
-            val drawableStateField = c_2.a_2::class.java.getDeclaredField("a")
-            drawableStateField.isAccessible = true
-            val drawableState = drawableStateField.get(resource.a!!)
-
-            // That object keeps the decoder in its "gifDecoder" field
-            val gifDecoderField = drawableState.javaClass.getDeclaredField("gifDecoder")
-            gifDecoderField.isAccessible = true
-            val gifDecoder = gifDecoderField.get(drawableState) as StandardGifDecoder
+            // A decoder of its own over the GIF's bytes, so the shown animation keeps its place
+            val bytes = ByteArray(resource.buffer.remaining())
+            resource.buffer.duplicate().get(bytes)
+            val gifDecoder = StandardGifDecoder(GifBitmapProvider(Glide.get(activity).bitmapPool))
+            gifDecoder.read(bytes)
 
             // The lifecycle scope cancels this loop when the activity is destroyed.
             activity.lifecycleScope.launch {
@@ -48,5 +48,6 @@ class GifLoadListener(private val activity: GifMediaPlayerActivity) : f<c_2> {
         } catch (e: Exception) {
             // Frames are left unread when the decoder cannot be reached
         }
+        return false
     }
 }

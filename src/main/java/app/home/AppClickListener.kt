@@ -76,9 +76,9 @@ class AppClickListener(
                     if (cfg.rewardedAdId.length == 0) {
                         cfg.rewardedAdId = activity.getString(R.string.rewardedInterstitialAdId)
                     }
-                    var adRequest = p9.a_2(p9.a_2.a_3())
+                    var adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
                     val callback = RewardedAdListener(activity)
-                    la.a_2.load(activity, cfg.rewardedAdId, adRequest, callback)
+                    com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd.load(activity, cfg.rewardedAdId, adRequest, callback)
                 }
                 return
             }
@@ -93,7 +93,7 @@ class AppClickListener(
                     InterstitialAdManager.maybeShowInterstitial(fragment.requireActivity(), null)
                 }
                 prefs.edit().putString("firstTime", "false").apply()
-                b7.z_2.y(fragment).f(R.id.navigation_home, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.navigation_home, null, null)
                 return
             }
 

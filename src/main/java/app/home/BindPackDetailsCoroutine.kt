@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Uses the same lookup as bindPacks but builds a PackAdapter2. Once howToShown is set, a click
  * opens the details screen directly, with no interstitial.
  */
-suspend fun bindPackDetails(homeadapter: HomeRecyclerViewsAdapter, holder: HomeRecyclerViewsAdapter.HomeRecyclerViewsViewHolder) {
+suspend fun bindPackDetails(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHolder) {
     val maincatdao: StickerPacksDao =homeadapter.database.stickerPacksDao()
     val position_ = holder.layoutPosition
     val bean = homeadapter.items.get(position_)
@@ -35,7 +35,7 @@ suspend fun bindPackDetails(homeadapter: HomeRecyclerViewsAdapter, holder: HomeR
                 if (sharedPreferences.getString("howToShown", "false") == "false") {
                     // If howToShown is missing or "false", the f call runs instead of opening
                     // details. selectedPack is already set above in both branches.
-                    homeadapter.navController.f(R.id.howTousetwoFragment,  null, null)
+                    homeadapter.navController.navigate(R.id.howTousetwoFragment, null, null)
                 } else {
                     // The count fields are passed as strings, and the last argument is always
                     // empty from this row.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Fills one home row's horizontal list with the packs stored under that row's cat_name. The query
  * runs in the caller's coroutine, and the view setup runs afterwards on the main thread.
  */
-suspend fun bindPacks(homeadapter: HomeRecyclerViewsAdapter, holder: HomeRecyclerViewsAdapter.HomeRecyclerViewsViewHolder) {
+suspend fun bindPacks(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHolder) {
     val maincatdao: StickerPacksDao =homeadapter.database.stickerPacksDao()
     // The position is read once, so the row item is fixed before the query runs.
     val position_ = holder.layoutPosition
@@ -41,11 +41,11 @@ suspend fun bindPacks(homeadapter: HomeRecyclerViewsAdapter, holder: HomeRecycle
                     // the f call. The cast throws ClassCastException unless the adapter's context
                     // is an Activity.
                     val act = homeadapter.context as Activity
-                    InterstitialAdManager.showAd(act, null)
-                    homeadapter.navController.f(R.id.howTousetwoFragment, null, null)
+                    InterstitialAdManager.maybeShowInterstitial(act, null)
+                    homeadapter.navController.navigate(R.id.howTousetwoFragment, null, null)
                 } else {
                     val act= homeadapter.context as Activity
-                    InterstitialAdManager.showAd(act,pack)
+                    InterstitialAdManager.maybeShowInterstitial(act, pack)
                 }
             })
         (holder.binding.recyclerView).apply {

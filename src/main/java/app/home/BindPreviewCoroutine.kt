@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Same row binding as bindPacks, but with StickerPackAdapter and its onPreviewClick callback.
  */
-suspend fun bindPreview(homeadapter: HomeRecyclerViewsAdapter, holder: HomeRecyclerViewsAdapter.HomeRecyclerViewsViewHolder) {
+suspend fun bindPreview(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHolder) {
     val maincatdao: StickerPacksDao =homeadapter.database.stickerPacksDao()
     val position_ = holder.layoutPosition
     val bean = homeadapter.items.get(position_)
@@ -24,7 +24,7 @@ suspend fun bindPreview(homeadapter: HomeRecyclerViewsAdapter, holder: HomeRecyc
     // The query finishes before this block starts, so the adapter receives the complete result.
     CoroutineScope(Dispatchers.Main).launch {
         val packadapter = StickerPackAdapter(selectpacks,
-            onPreviewClick = { pack ->
+            listener = { pack ->
                 val sharedPreferences: SharedPreferences =
                     homeadapter.context.getSharedPreferences(
                         "STICKERS_SPF",
@@ -36,11 +36,11 @@ suspend fun bindPreview(homeadapter: HomeRecyclerViewsAdapter, holder: HomeRecyc
                     // If howToShown is missing or "false", the ad gets no pack. The cast requires
                     // an Activity context, otherwise it throws ClassCastException.
                     val act = homeadapter.context as Activity
-                    InterstitialAdManager.showAd(act, null)
-                    homeadapter.navController.f(R.id.howTousetwoFragment, null,null)
+                    InterstitialAdManager.maybeShowInterstitial(act, null)
+                    homeadapter.navController.navigate(R.id.howTousetwoFragment, null, null)
                 } else {
                     val act= homeadapter.context as Activity
-                    InterstitialAdManager.showAd(act,pack)
+                    InterstitialAdManager.maybeShowInterstitial(act, pack)
                 }
             })
         (holder.binding.recyclerView).apply {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -29,15 +31,15 @@ class CategoryAdapter(
      * Inflates layout_item_all_top_category. categoryTV and then lineView must exist, and the
      * first one missing is named in the exception.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_item_all_top_category, parent, false)
         // Tracks the id of the view being looked up, for the error message.
         var missingId = R.id.categoryTV
-        val categoryText = g2.a_2.a(R.id.categoryTV, view) as AppCompatTextView?
+        val categoryText = ViewBindings.findChildViewById<View>(view, R.id.categoryTV) as AppCompatTextView?
         if (categoryText != null) {
             missingId = R.id.lineView
-            val lineView = g2.a_2.a(R.id.lineView, view) as View?
+            val lineView = ViewBindings.findChildViewById<View>(view, R.id.lineView) as View?
             if (lineView != null) {
                 val layout = view as ConstraintLayout
                 val binding = PlaceholderBinding(layout, categoryText, lineView)

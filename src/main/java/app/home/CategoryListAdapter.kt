@@ -1,6 +1,9 @@
 package app.home
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.request.RequestOptions
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -20,13 +23,13 @@ class CategoryListAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): CategoryListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryListViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
         /**
          * The inflated binding must be a CategoryItemBindingBase, or this cast throws.
          */
-        val binding = ViewDataBinding.i(inflater, R.layout.layout_item_category, parent) as CategoryItemBindingBase
+        val binding = DataBindingUtil.inflate<CategoryItemBindingBase>(inflater, R.layout.layout_item_category, parent, false)
                    return CategoryListViewHolder(binding)
     }
 
@@ -40,10 +43,10 @@ class CategoryListAdapter(
         Glide.with(binding.categoryIcon)
             .load(data.titleImage)
             .apply(
-                l4.g_2().l(R.drawable.placeholder)
-                    .g(R.drawable.placeholder)
+                RequestOptions().placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
             )
-            .b()
+            .clone()
             .into(binding.categoryIcon)
         // AppClickListener kind 0 passes this item to onCategoryClick.
         binding.root.setOnClickListener(AppClickListener(0, this, data))

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CategoryLoader(
-    private val parent: HomeRecyclerViewsAdapter,
-    private val holder: HomeRecyclerViewsAdapter.HomeRecyclerViewsViewHolder
+    private val parent: HomeAdapter,
+    private val holder: HomeAdapter.RecyclerHolder
 ) {
 
     /**
@@ -21,13 +21,13 @@ class CategoryLoader(
     fun load() {
         // Categories are read on the calling thread before the coroutine starts. The coroutine
         // only builds UI.
-        val categories = parent.database.getCategories().allCategories
+        val categories = parent.database.categoriesDao().getAllCategories()
 
         // RecyclerView setup must run on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
 
             val listAdapter =
-                HomeCategoriesAdapter(categories) {
+                CategoryListAdapter(categories) {
                     Log.d("here", "cat adapter")
                     // An interstitial may show before navigation. parent.context must be an
                     // Activity, or the cast throws.

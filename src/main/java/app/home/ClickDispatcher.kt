@@ -18,9 +18,8 @@ import androidx.navigation.fragment.findNavController
 import app.create.callbacks.RecordTimer
 import app.billing.BillingManager
 import app.ads.InterstitialAdManager
-import app.navigation.NavigationState
+import app.common.AppState
 import app.util.BitmapSaver
-import osdata.c0
 import com.android.billingclient.api.BillingFlowParams
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
@@ -88,12 +87,12 @@ class ClickDispatcher(
                         storagePermission
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    fragment.audioPickLauncher.launch(storagePermission)
+                    fragment.permissionLauncher.launch(storagePermission)
                 } else {
                     // Set before the launch, so it is already true when the app goes to the
                     // background for the content picker.
                     StickersApplication.skipNextForegroundAd = true
-                    fragment.permissionLauncher.launch("audio/*")
+                    fragment.audioPickLauncher.launch("audio/*")
                 }
             }
             2 -> {
@@ -141,7 +140,7 @@ class ClickDispatcher(
                             e.printStackTrace()
                         }
                         fragment.recorder = recorder
-                        fragment.binding!!.recordButton.setImageDrawable(
+                        fragment.binding!!.recordIV.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 fragment.requireContext(),
                                 R.drawable.recording
@@ -149,7 +148,7 @@ class ClickDispatcher(
                         )
                     } else {
                         fragment.stopRecording()
-                        fragment.binding!!.recordButton.setImageDrawable(
+                        fragment.binding!!.recordIV.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 fragment.requireContext(),
                                 R.drawable.record_pre
@@ -161,7 +160,7 @@ class ClickDispatcher(
             3 -> {
                 val fragment = target as NewEmojiCreated
                 val cardNumber = NewEmojiCreated.DEFAULT_VALUE
-                fragment.navController.i()
+                fragment.navController?.navigateUp()
             }
             4 -> {
                 val fragment = target as HomeFragment
@@ -182,10 +181,10 @@ class ClickDispatcher(
                     // goes through BillingManager.launchPurchaseFlow.
                     if (activity.billingClient!!.productType == "inapp") {
                         val productDetails = activity.billingClient!!
-                        Log.d("launch", productDetails.f)
+                        Log.d("launch", productDetails.productId)
                         productDetails.oneTimePurchaseOfferDetails
-                        val productDetailsParamsList = c0.b(
-                            arrayOf(
+                        val productDetailsParamsList = listOf(
+                            *arrayOf(
                                 BillingFlowParams.ProductDetailsParams.newBuilder()
                                     .setProductDetails(productDetails)
                                     .build()
@@ -217,8 +216,8 @@ class ClickDispatcher(
                 val cachedList = DashboardActivity.cachedDate
                 // From createStickerNewFragment this goes straight home. From any other
                 // destination it is a normal back press.
-                if (NavigationState.currentDestinationId == R.id.createStickerNewFragment) {
-                    activity.navController.navigate(R.id.navigation_home, null, null)
+                if (AppState.currentDestinationId == R.id.createStickerNewFragment) {
+                    activity.getNavController().navigate(R.id.navigation_home, null, null)
                 } else {
                     activity.onBackPressed()
                 }
@@ -256,9 +255,9 @@ class ClickDispatcher(
                         val options = CropImageOptions().also {
                             it.guidelines = CropImageView.Guidelines.ON_TOUCH
                             it.cropShape = CropImageView.CropShape.OVAL
-                            it.m = 1
-                            it.n = 1
-                            it.l = true
+                            it.aspectRatioX = 1
+                            it.aspectRatioY = 1
+                            it.fixAspectRatio = true
                             it.validate()
                             it.validate()
                         }
@@ -316,13 +315,12 @@ class ClickDispatcher(
                     // Every sticker shares this one emoji list holding two empty strings.
                     emojis.add("")
                     emojis.add("")
-                    // Reads the first pickedCount slots, so stickerSlots must hold at least that
-                    // many entries.
-                    for (i in 0 until CreateStickerNewFragment.pickedCount) {
+                    // Reads the filled slots (pickedCount of them), wherever the user put them.
+                    for (slot in CreateStickerNewFragment.stickerSlots.filter { it != "" }) {
                         // Keeps only the last path segment, e.g. "dir/sub/s1.webp" gives
                         // "s1.webp". A value with no "/" is kept whole.
                         val parts =
-                            CreateStickerNewFragment.stickerSlots[i].split("/")
+                            slot.split("/")
                         list.add(
                             Sticker(
                                 parts[parts.lastIndex],

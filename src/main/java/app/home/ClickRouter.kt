@@ -15,6 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ads.AdConfig
 import app.telvidex.RewardAdCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import app.telvidex.StickerAddedDialog
 import app.billing.BillingManager
 import app.emoji.support.MergeEmojiCoroutine
@@ -23,6 +25,7 @@ import app.permissions.ReadMediaImagesListener
 import app.permissions.ReadMediaPermissionsListener
 import app.player.ControlsView
 import com.fp.stickerbox.R
+import app.util.BitmapSaver
 import com.fp.stickerbox.prank.create.CreateFragment
 import com.fp.stickerbox.prank.create.CreateSoundDetFragment
 import com.fp.stickerbox.prank.emojimerge.EmojiMerge
@@ -64,8 +67,8 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                 onClick.mode = "record"
                 // The field replaces soundName only when it has non-whitespace text, but the
                 // untrimmed text is stored. A blank field keeps the previous soundName.
-                if (onClick.binding.inputField.text.toString().trim().isNotEmpty()) {
-                    onClick.soundName = onClick.binding.inputField.text.toString()
+                if (onClick.binding!!.inputField.text.toString().trim().isNotEmpty()) {
+                    onClick.soundName = onClick.binding!!.inputField.text.toString()
                 }
                 onClick.findNavController().navigate(R.id.recordSoundFragment)
             }
@@ -74,13 +77,11 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                 val onClick = target as EmojiMerge
                 // Both title and subtitle must hold text. Otherwise only the snackbar appears and
                 // no merge coroutine starts.
-                if (onClick.binding.titleView.text.toString().isNotEmpty() && onClick.binding.subtitleView.text.toString().isNotEmpty()) {
+                if (onClick.binding!!.titleView.text.toString().isNotEmpty() && onClick.binding!!.subtitleView.text.toString().isNotEmpty()) {
                     // lifecycleScope ties the merge to the fragment's lifecycle, so it is
                     // cancelled when that lifecycle ends.
-                    onClick.lifecycleScope.launch(
-                        block = MergeEmojiCoroutine(onClick)
-                    )
-                } else Snackbar.make(onClick.binding.root, "Please select any two emojis.", Snackbar.LENGTH_SHORT)
+                    onClick.lifecycleScope.launch { MergeEmojiCoroutine(onClick) }
+                } else Snackbar.make(onClick.binding!!.root, "Please select any two emojis.", Snackbar.LENGTH_SHORT)
                     .show()
             }
 
@@ -121,8 +122,8 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
             7-> {
                 val onClick = target as StickerEditorActivity
                 if (FreeHandCroppingActivity.croppedBitmap != null) {
-                    pi.b(onClick.applicationContext).a(
-                        AutomaticCropActivity.croppedBitmap)
+                    BitmapSaver(onClick.applicationContext).save(
+                        FreeHandCroppingActivity.croppedBitmap)
                     Toast.makeText(
                         onClick.applicationContext,
                         R.string.save_success,
@@ -197,8 +198,8 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                                     }
                                 }
                                 val callback = RewardAdCallback(onClick)
-                                la.a.load(context, AdConfig.rewardedAdId, o9.g(
-                                    o9.g.a()), callback)
+                                RewardedInterstitialAd.load(context, AdConfig.rewardedAdId,
+                                    AdRequest.Builder().build(), callback)
                             }
                     }
 

@@ -37,7 +37,7 @@ import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerCon
 import cropping.FreeHandCroppingFragment
 import app.telvidex.SplashAdCallback
 import state.ActivityState
-import storage.BitmapSaver
+import app.util.BitmapSaver
 import views.RemovableView
 
 // Shared click handler; action selects which screen's behaviour runs on target.
@@ -49,7 +49,7 @@ class DispatchClickListener(
         when (action) {
 
             0 -> {
-                val holder = target as HomeAdapter.NewOfferHolder5
+                val holder = target as HomeAdapter.NewOfferHolder
                 holder.openUrl("https://app-blog.example/about.html")
             }
 
@@ -75,22 +75,22 @@ class DispatchClickListener(
 
                 // Request the read permission first; once granted, open the image picker.
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != 0) {
-                    fragment.filePickLauncher.launch(permission)
+                    fragment.mediaPermissionLauncher.launch(permission)
                 } else {
                     StickersApplication.skipNextForegroundAd = true
-                    fragment.settingsLauncher.launch("image/*")
+                    fragment.filePickLauncher.launch("image/*")
                 }
             }
 
             3 -> {
                 val fragment = target as EmojiMerge
                 fragment.hideAnimation()
-                fragment.navController.i()
+                fragment.navController.navigateUp()
             }
 
             4 -> {
                 val fragment = target as NewEmojiCreated
-                fragment.navController.h()
+                fragment.navController?.popBackStack()
             }
 
             5 -> {
@@ -149,7 +149,10 @@ class DispatchClickListener(
                         val pack = CreateStickerNewFragment.selectedPack!!
                         pack.name = fragment.binding.lastNameInput.text.toString().trim()
                         pack.publisher = fragment.binding.firstNameInput.text.toString().trim()
-                        StickerContentProviderServer.stickerPackList.add(pack)
+                        // The messenger reads the new pack from the content provider.
+                        val packs = StickerContentProviderServer.stickerPackList ?: ArrayList()
+                        packs.add(com.fp.stickerbox.whats_stickers_related_code.model.StickerPack(pack))
+                        StickerContentProviderServer.stickerPackList = packs
                         fragment.findNavController().navigate(R.id.uploadStickerFragment, null, null)
                     }
                 } catch (_: Exception) {
@@ -159,6 +162,8 @@ class DispatchClickListener(
             12 -> {
                 val fragment = target as CustomStickersBaseFragment
                 ActivityState.cropStartedFromCustomStickers = true
+                // A text sticker starts on an empty canvas, not on the last cut picture.
+                FreeHandCroppingActivity.croppedBitmap = null
                 val context = fragment.requireContext()
                 fragment.startActivity(Intent(context, CropActivity::class.java))
                 fragment.requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

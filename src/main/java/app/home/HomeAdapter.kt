@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
-import app.billing.GoogleBilling
+import app.billing.BillingManager
 import app.databinding.DualPanelBinding
 import app.databinding.LinearContainerBinding
 import app.databinding.NewOfferBinding
@@ -54,6 +54,12 @@ class HomeAdapter(
     val controller: NavController,
     val mListener: (HomeRecycleViewsModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    // The names the row binders and click listeners read.
+    val context: Context get() = mContext
+    val activity: Activity get() = mActivity
+    val navController: NavController get() = controller
+    fun onItemClick(item: HomeRecycleViewsModel) = mListener(item)
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
@@ -102,19 +108,19 @@ class HomeAdapter(
 
                     // Loading runs on the IO dispatcher in a fresh scope started on every bind.
                     // The holder is handed to the block so that it can fill this row.
-                    CoroutineScope(Dispatchers.IO).launch(block = CategoryLoader(this@HomeAdapter, holder))
+                    CoroutineScope(Dispatchers.IO).launch { CategoryLoader(this@HomeAdapter, holder).load() }
                 }
 
                 3 -> {
-                    CoroutineScope(Dispatchers.IO).launch(block = BindPreviewCoroutine(this@HomeAdapter, holder))
+                    CoroutineScope(Dispatchers.IO).launch { bindPreview(this@HomeAdapter, holder) }
                 }
 
                 2 -> {
-                    CoroutineScope(Dispatchers.IO).launch(block = BindPackDetailsCoroutine(this@HomeAdapter, holder))
+                    CoroutineScope(Dispatchers.IO).launch { bindPackDetails(this@HomeAdapter, holder) }
                 }
 
                 1 -> {
-                    CoroutineScope(Dispatchers.IO).launch(block = BindPacksCoroutine(this@HomeAdapter, holder))
+                    CoroutineScope(Dispatchers.IO).launch { bindPacks(this@HomeAdapter, holder) }
                 }
 
                 else -> {
@@ -124,7 +130,7 @@ class HomeAdapter(
         } else if (holder is NativeAdHolder) {
 
             // For purchasers only the item view is hidden, and no ad is requested.
-            if (GoogleBilling.isPurchased) {
+            if (BillingManager.isConnected) {
 
                 holder.binding.topLayout.visibility = View.GONE
                 Log.wtf("InHOMERECYCLOGAON", "GoogleBilling.isPurchased")
@@ -152,7 +158,7 @@ class HomeAdapter(
             }
         } else if (holder is BannerHolder) {
             // For purchasers only the item view is hidden, and no ad is requested.
-            if (GoogleBilling.isPurchased) {
+            if (BillingManager.isConnected) {
 
                 holder.binding.leftLayout.visibility = View.GONE
                 Log.wtf("InHOMERECYCLOGAON", "GoogleBilling.isPurchased")
@@ -277,7 +283,7 @@ class HomeAdapter(
             }
             // Purchasers get the whole card hidden, but the binding below still runs, so the views
             // stay filled in if the card is shown again.
-            if (GoogleBilling.isPurchased) {
+            if (BillingManager.isConnected) {
 
                 binding.root.visibility = View.GONE
             }
@@ -289,7 +295,7 @@ class HomeAdapter(
                 // free phase followed by a paid weekly phase, this shows the paid phase's
                 // formatted price.
                 val offerTitle =
-                    "Get Premium free for 7 days! Then,  " + GoogleBilling.detailsNewWeekly?.subscriptionOfferDetails?.get(
+                    "Get Premium free for 7 days! Then,  " + BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(
                         0
                     )?.pricingPhases?.pricingPhaseList?.get(
                         1
@@ -299,7 +305,7 @@ class HomeAdapter(
 
             } catch (e: Exception) {
                 val offerTitle =
-                    "You’ve enjoyed your free trial. Keep accessing Premium for Just  " + GoogleBilling.detailsNewWeekly?.subscriptionOfferDetails?.get(
+                    "You’ve enjoyed your free trial. Keep accessing Premium for Just  " + BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(
                         0
                     )?.pricingPhases?.pricingPhaseList?.get(
                         0
@@ -476,6 +482,7 @@ class HomeAdapter(
      */
     inner class NewOfferHolder(val binding: NewOfferBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val adapter: HomeAdapter get() = this@HomeAdapter
 
         fun openUrl(url: String) {
             // Failures are swallowed, including the case where no app can handle the URL, so a tap

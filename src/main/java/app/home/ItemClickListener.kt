@@ -27,7 +27,7 @@ class ItemClickListener(
     override fun onClick(p0: View?) {
         when (action) {
             0 -> {
-                val homeAdapter = target as HomeRecyclerViewsAdapter
+                val homeAdapter = target as HomeAdapter
                 val model = payload2 as HomeRecycleViewsModel
                 homeAdapter.onItemClick(model)
             }
@@ -38,7 +38,7 @@ class ItemClickListener(
             }
             2 -> {
                 val categoryListAdapter = target as CategoryListAdapter
-                val category = payload2 as Category
+                val category = payload2 as com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem
                 categoryListAdapter.onCategoryClick(category)
             }
             3 -> {

@@ -13,15 +13,15 @@ import app.databinding.NativeAdLayoutBinding
 import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
-import g2.a_2
-import l4.g_2
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Binds rows the same way as StickerPackAdapter, but it inflates layout_item_sticker_pack_4ac and
  * receives packs by assignment.
  */
 class LegacyStickerPackAdapter(
-    private val listener: (Pack) -> Unit
+    val listener: (Pack) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -29,6 +29,12 @@ class LegacyStickerPackAdapter(
      * notify the adapter for shown rows to change.
      */
     var packs = listOf<Pack>()
+
+    /** Shows a new list of packs. */
+    fun updateData(list: List<Pack>) {
+        packs = list
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return packs.size
@@ -65,11 +71,11 @@ class LegacyStickerPackAdapter(
             Glide.with(nativeAdHolder.binding.stickerIV)
                 .load(pack.tray_image_filelink)
                 .apply(
-                    g_2()
-                        .l(R.drawable.placeholder)
-                        .g(R.drawable.placeholder)
+                    RequestOptions()
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                 )
-                .b()
+                .clone()
                 .into(nativeAdHolder.binding.stickerIV)
         } else {
             // The animated branch skips the b() step that the other two branches apply.
@@ -78,20 +84,20 @@ class LegacyStickerPackAdapter(
                     .asDrawable()
                     .load(pack.sticker_list[0].sticker)
                     .apply(
-                        g_2()
-                            .l(R.drawable.placeholder)
-                            .g(R.drawable.placeholder)
+                        RequestOptions()
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
                     )
                     .into(nativeAdHolder.binding.stickerIV)
             } else {
                 Glide.with(nativeAdHolder.binding.stickerIV)
                     .load(pack.sticker_list[0].sticker)
                     .apply(
-                        g_2()
-                            .l(R.drawable.placeholder)
-                            .g(R.drawable.placeholder)
+                        RequestOptions()
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
                     )
-                    .b()
+                    .clone()
                     .into(nativeAdHolder.binding.stickerIV)
             }
         }
@@ -112,26 +118,26 @@ class LegacyStickerPackAdapter(
         // Looks up each child view; missingId holds the id currently being checked for the error message
         var missingId = R.id.likesIV
         // This layout gets no imageCV check, so lookups start at likesIV.
-        if (a_2.a(R.id.likesIV, view) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.likesIV) as AppCompatImageView? != null) {
             missingId = R.id.likesTV
-            val likesTV = a_2.a(R.id.likesTV, view) as AppCompatTextView?
+            val likesTV = ViewBindings.findChildViewById<View>(view, R.id.likesTV) as AppCompatTextView?
             if (likesTV != null) {
                 // This throws ClassCastException if the layout root is not a ConstraintLayout.
                 val root = view as ConstraintLayout
                 missingId = R.id.newIV
-                val newIV = a_2.a(R.id.newIV, view) as AppCompatImageView?
+                val newIV = ViewBindings.findChildViewById<View>(view, R.id.newIV) as AppCompatImageView?
                 if (newIV != null) {
                     missingId = R.id.premiumIV
-                    val premiumIV = a_2.a(R.id.premiumIV, view) as AppCompatImageView?
+                    val premiumIV = ViewBindings.findChildViewById<View>(view, R.id.premiumIV) as AppCompatImageView?
                     if (premiumIV != null) {
                         missingId = R.id.stickerIV
-                        val stickerIV = a_2.a(R.id.stickerIV, view) as ImageView?
+                        val stickerIV = ViewBindings.findChildViewById<View>(view, R.id.stickerIV) as ImageView?
                         if (stickerIV != null) {
                             missingId = R.id.stickerTV
-                            val stickerTV = a_2.a(R.id.stickerTV, view) as AppCompatTextView?
+                            val stickerTV = ViewBindings.findChildViewById<View>(view, R.id.stickerTV) as AppCompatTextView?
                             if (stickerTV != null) {
                                 missingId = R.id.totalStickers
-                                val totalStickers = a_2.a(R.id.totalStickers, view) as AppCompatTextView?
+                                val totalStickers = ViewBindings.findChildViewById<View>(view, R.id.totalStickers) as AppCompatTextView?
                                 if (totalStickers != null) {
                                     val binding = NativeAdLayoutBinding(
                                         root, likesTV, newIV, premiumIV, stickerIV, stickerTV, totalStickers

@@ -77,7 +77,7 @@ class MultiClickListener(
                     InterstitialAdManager.maybeShowInterstitial(fragment.requireActivity(), null)
                 }
                 prefs.edit().putString("firstTime", "false").apply()
-                b7.z_2.y(fragment).f(R.id.navigation_home, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.navigation_home, null, null)
                 return
             }
         }

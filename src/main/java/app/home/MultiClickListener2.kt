@@ -9,7 +9,13 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
-import androidx.fragment.app.x0_2
+import crop.CropBuilder
+import executors.TaskExecutors
+import image.BitmapCache
+import image.BitmapSource
+import options.CropConfig
+import tasks.OnFailureListener
+import tasks.OnSuccessListener
 import androidx.navigation.fragment.findNavController
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
@@ -31,7 +37,7 @@ import com.fp.stickerbox.ui.stickers_ui.fragments.PrivacyPolicyFragment
 import com.fp.stickerbox.ui.stickers_ui.fragments.SplashFragment
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageView
-import com.theartofdev.edmodo.cropper.e_2
+import com.theartofdev.edmodo.cropper.CropImageOptions
 import app.billing.BillingManager
 import java.io.File
 import java.io.FileOutputStream
@@ -46,7 +52,7 @@ class MultiClickListener2(private val target: Any, private val action: Int) : Vi
     override fun onClick(p0: View?) {
         when (action) {
             0 -> {
-                val viewHolder = target as HomeRecyclerViewsAdapter.NewOfferHolder
+                val viewHolder = target as HomeAdapter.NewOfferHolder
 
                 try {
                     // The flag is raised before the store opens, so coming back from it is marked
@@ -156,36 +162,31 @@ class MultiClickListener2(private val target: Any, private val action: Int) : Vi
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val options = qg.d_2(0, true)
-                    fragment.cropProcessor = lg.a_2(mg.d_2.a()).a(options)
+                    val options = CropConfig(0, true)
+                    fragment.cropProcessor = CropBuilder(BitmapCache.get()).build(options)
                     // Segmentation runs only when a cropped bitmap exists.
                     if (fragment.croppedBitmap != null) {
                         // Segment the cropped bitmap and attach the success and failure listeners
-                        val subjectForegroundImage = mg.f()
+                        val subjectForegroundImage = BitmapSource()
                         val m = fragment.croppedBitmap!!
                         val width = m.width
                         val height = m.height
-                        subjectForegroundImage.d = m
-                        subjectForegroundImage.a.a = width
-                        subjectForegroundImage.a.b = height
+                        subjectForegroundImage.bitmap = m
+                        subjectForegroundImage.dimensions.width = width
+                        subjectForegroundImage.dimensions.height = height
                         // cropProcessor is nullable, so a null processor or a null result skips
                         // attaching both listeners.
-                        val d = fragment.cropProcessor?.a(subjectForegroundImage)
+                        val d = fragment.cropProcessor?.process(subjectForegroundImage)
                         if (d != null) {
-                            d.a(
-                                wf.c_2(
-                                    vf.g_2.c.b, x0_2(
-                                        fragment,
-                                        5
-                                    )
+                            // The screen itself takes the cut-out, or the failure.
+                            d.addListener(
+                                OnSuccessListener(
+                                    TaskExecutors.instance.mainExecutor, fragment
                                 )
                             )
-                            d.a(
-                                wf.b_2(
-                                    vf.g_2.c.b, s0.b_2(
-                                        fragment,
-                                        4
-                                    )
+                            d.addListener(
+                                OnFailureListener(
+                                    TaskExecutors.instance.mainExecutor, fragment
                                 )
                             )
                         }
@@ -217,16 +218,16 @@ class MultiClickListener2(private val target: Any, private val action: Int) : Vi
                 if (uri != null) {
                     try {
                         val options =
-                            e_2().apply {
-                                d =
-                                    CropImageView.d_2.ON_TOUCH
-                                a =
-                                    CropImageView.c_2.RECTANGLE
-                                m = 1
-                                n = 1
-                                l = true
-                                a()
-                                a()
+                            CropImageOptions().apply {
+                                guidelines =
+                                    CropImageView.Guidelines.ON_TOUCH
+                                cropShape =
+                                    CropImageView.CropShape.RECTANGLE
+                                aspectRatioX = 1
+                                aspectRatioY = 1
+                                fixAspectRatio = true
+                                validate()
+                                validate()
                             }
 
                         // The source Uri and the options travel inside one bundle under

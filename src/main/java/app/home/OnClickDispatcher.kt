@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.view.View
 import app.ads.AdConfig
 import app.ads.InterstitialAdManager
-import app.emoji.EmojiPicker
+import picker.EmojiPicker
 import app.stickers.StickerListHolder
 import app.billing.SubscriptionPackagesAdapter
 import app.billing.PackageModel

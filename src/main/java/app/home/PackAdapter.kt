@@ -2,6 +2,10 @@ package app.home
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,37 +30,37 @@ class PackAdapter(
      * Inflates layout_item_trending and checks each required child in order. The first one missing
      * is named in a NullPointerException.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): PackViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_trending, parent, false)
         // Tracks the id of the view being looked up, for the error message.
         var missingId = R.id.likesIV
-        if ((ViewLookup.likesIcon(view)) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.likesIV) != null) {
             missingId = R.id.likesTV
-            val likesText = g2.a_2.a(R.id.likesTV, view) as AppCompatTextView?
+            val likesText = ViewBindings.findChildViewById<View>(view, R.id.likesTV) as AppCompatTextView?
             if (likesText != null) {
                 // The layout root itself must be a ConstraintLayout, or this cast throws.
                 val layout = view as ConstraintLayout
                 missingId = R.id.newIV
-                val newImage = g2.a_2.a(R.id.newIV, view) as AppCompatImageView?
+                val newImage = ViewBindings.findChildViewById<View>(view, R.id.newIV) as AppCompatImageView?
                 if (newImage != null) {
                     missingId = R.id.premiumIV
-                    val premiumImage = g2.a_2.a(R.id.premiumIV, view) as AppCompatImageView?
+                    val premiumImage = ViewBindings.findChildViewById<View>(view, R.id.premiumIV) as AppCompatImageView?
                     if (premiumImage != null) {
                         missingId = R.id.totalStickers
-                        val totalText = g2.a_2.a(R.id.totalStickers, view) as AppCompatTextView?
+                        val totalText = ViewBindings.findChildViewById<View>(view, R.id.totalStickers) as AppCompatTextView?
                         if (totalText != null) {
                             missingId = R.id.trendingIV
-                            val trendingImage = g2.a_2.a(R.id.trendingIV, view) as RoundedImageView?
+                            val trendingImage = ViewBindings.findChildViewById<View>(view, R.id.trendingIV) as RoundedImageView?
                             if (trendingImage != null) {
                                 missingId = R.id.trendingTV
-                                val trendingText = g2.a_2.a(R.id.trendingTV, view) as AppCompatTextView?
+                                val trendingText = ViewBindings.findChildViewById<View>(view, R.id.trendingTV) as AppCompatTextView?
                                 if (trendingText != null) {
                                     missingId = R.id.viewsIV
                                     // viewsIV is only checked for presence. The binding does not
                                     // take it.
-                                    if ((g2.a_2.a(R.id.viewsIV, view) as AppCompatImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.viewsIV) as AppCompatImageView?) != null) {
                                         missingId = R.id.viewsTV
-                                        val viewsText = g2.a_2.a(R.id.viewsTV, view) as AppCompatTextView?
+                                        val viewsText = ViewBindings.findChildViewById<View>(view, R.id.viewsTV) as AppCompatTextView?
                                         if (viewsText != null) {
                                             val binding = AdItemBinding(
                                                 layout,
@@ -108,14 +112,12 @@ class PackAdapter(
         val request = Glide.with(holder.binding.photoImage)
             .load(pack.bannner_image)
             .apply(
-                l4.g_2()
-                    .l(R.drawable.placeholder_rectangle)
-                    .g(R.drawable.placeholder_rectangle)
+                RequestOptions()
+                    .placeholder(R.drawable.placeholder_rectangle)
+                    .error(R.drawable.placeholder_rectangle)
             )
-        val transitionOptions = f4.d_2()
-        transitionOptions.a = n4.a_2(300)
-        request.transition(transitionOptions)
-            .b()
+        request.transition(DrawableTransitionOptions.withCrossFade(300))
+            .clone()
             .into(holder.binding.photoImage)
 
         holder.binding.ctaText.text = pack.tag_name

@@ -10,19 +10,19 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingManager
-import app.databinding.LayoutItemStickerPackBinding
+import app.databinding.NativeAdCompactBinding as LayoutItemStickerPackBinding
 import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
-import g2.a_2
-import l4.g_2
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows one card per pack and reports a tap by passing the tapped Pack to listener.
  */
 class StickerPackAdapter(
     private val packs: List<Pack>,
-    private val listener: (Pack) -> Unit
+    val listener: (Pack) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -62,11 +62,11 @@ class StickerPackAdapter(
             Glide.with(nativeAdHolder.binding.stickerIV)
                 .load(pack.tray_image_filelink)
                 .apply(
-                    g_2()
-                        .l(R.drawable.placeholder)
-                        .g(R.drawable.placeholder)
+                    RequestOptions()
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                 )
-                .b()
+                .clone()
                 .into(nativeAdHolder.binding.stickerIV)
         } else {
             // Animated packs use the same placeholder options but skip the b() step used in the
@@ -76,20 +76,20 @@ class StickerPackAdapter(
                     .asDrawable()
                     .load(pack.sticker_list[0].sticker)
                     .apply(
-                        g_2()
-                            .l(R.drawable.placeholder)
-                            .g(R.drawable.placeholder)
+                        RequestOptions()
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
                     )
                     .into(nativeAdHolder.binding.stickerIV)
             } else {
                 Glide.with(nativeAdHolder.binding.stickerIV)
                     .load(pack.sticker_list[0].sticker)
                     .apply(
-                        g_2()
-                            .l(R.drawable.placeholder)
-                            .g(R.drawable.placeholder)
+                        RequestOptions()
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
                     )
-                    .b()
+                    .clone()
                     .into(nativeAdHolder.binding.stickerIV)
             }
         }
@@ -111,29 +111,29 @@ class StickerPackAdapter(
         // Looks up each child view; missingId holds the id currently being checked for the error message
         var missingId = R.id.imageCV
         // imageCV is only checked for presence and is not passed into the binding.
-        if (a_2.a(R.id.imageCV, view) as CardView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.imageCV) as CardView? != null) {
             missingId = R.id.likesIV
-            if (a_2.a(R.id.likesIV, view) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.likesIV) as AppCompatImageView? != null) {
                 missingId = R.id.likesTV
-                val likesTV = a_2.a(R.id.likesTV, view) as AppCompatTextView?
+                val likesTV = ViewBindings.findChildViewById<View>(view, R.id.likesTV) as AppCompatTextView?
                 if (likesTV != null) {
                     // This throws ClassCastException if the inflated layout's root is not a
                     // ConstraintLayout.
                     val root = view as ConstraintLayout
                     missingId = R.id.newIV
-                    val newIV = a_2.a(R.id.newIV, view) as AppCompatImageView?
+                    val newIV = ViewBindings.findChildViewById<View>(view, R.id.newIV) as AppCompatImageView?
                     if (newIV != null) {
                         missingId = R.id.premiumIV
-                        val premiumIV = a_2.a(R.id.premiumIV, view) as AppCompatImageView?
+                        val premiumIV = ViewBindings.findChildViewById<View>(view, R.id.premiumIV) as AppCompatImageView?
                         if (premiumIV != null) {
                             missingId = R.id.stickerIV
-                            val stickerIV = a_2.a(R.id.stickerIV, view) as ImageView?
+                            val stickerIV = ViewBindings.findChildViewById<View>(view, R.id.stickerIV) as ImageView?
                             if (stickerIV != null) {
                                 missingId = R.id.stickerTV
-                                val stickerTV = a_2.a(R.id.stickerTV, view) as AppCompatTextView?
+                                val stickerTV = ViewBindings.findChildViewById<View>(view, R.id.stickerTV) as AppCompatTextView?
                                 if (stickerTV != null) {
                                     missingId = R.id.totalStickers
-                                    val totalStickers = a_2.a(R.id.totalStickers, view) as AppCompatTextView?
+                                    val totalStickers = ViewBindings.findChildViewById<View>(view, R.id.totalStickers) as AppCompatTextView?
                                     if (totalStickers != null) {
                                         val binding = LayoutItemStickerPackBinding(
                                             root, likesTV, newIV, premiumIV, stickerIV, stickerTV, totalStickers

@@ -3,7 +3,10 @@ package app.home
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RoundedItemBinding
@@ -25,21 +28,21 @@ class StickersAdapter(
     lateinit var context: Context
     var stickers: List<String> = stickersList
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): StickerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
         context = parent.context
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_item_create_stickers, parent, false)
         // Tracks the id of the view being looked up, for the error message.
         var missingId = R.id.countTV
-        val countText = g2.a_2.a(R.id.countTV, view) as AppCompatTextView?
+        val countText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.countTV) as AppCompatTextView?
         if (countText != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.stickerIV
-            val stickerImage = g2.a_2.a(R.id.stickerIV, view) as RoundedImageView?
+            val stickerImage = ViewBindings.findChildViewById<RoundedImageView>(view, R.id.stickerIV) as RoundedImageView?
             if (stickerImage != null) {
                 missingId = R.id.stickerTV
                 // stickerTV is only checked for presence. The binding does not take it.
-                if ((g2.a_2.a(R.id.stickerTV, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stickerTV) as AppCompatTextView?) != null) {
                     val binding = RoundedItemBinding(layout, countText, stickerImage)
                     return StickerViewHolder(binding)
                 }
@@ -63,7 +66,7 @@ class StickersAdapter(
         if (stickers.size > position && stickers[position] != "") {
             stickerUri.setImageURI(Uri.parse(stickers[position]))
         } else {
-            stickerUri.setImageDrawable(h.a_2.a(context, R.drawable.ic_create))
+            stickerUri.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_create))
         }
 
         binding.rootLayout.setOnClickListener(StickerClickListener(this, position))

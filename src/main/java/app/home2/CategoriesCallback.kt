@@ -7,17 +7,17 @@ import com.fp.stickerbox.prank.api.response.CategoriesResponseItem
 import com.fp.stickerbox.prank.db.PrankDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.ApiCall
-import net.ApiCallback
-import net.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class CategoriesCallback(
     private val viewModel: HomeViewModel,
     private val database: PrankDatabase
-) : ApiCallback<CategoriesResponse> {
+) : Callback<CategoriesResponse> {
 
     override fun onFailure(
-        call: ApiCall<CategoriesResponse>,
+        call: Call<CategoriesResponse>,
         t: Throwable
     ) {
         // The !! throws if the Throwable carries no message.
@@ -33,15 +33,15 @@ class CategoriesCallback(
     }
 
     override fun onResponse(
-        call: ApiCall<CategoriesResponse>,
-        response: ApiResponse<CategoriesResponse>
+        call: Call<CategoriesResponse>,
+        response: Response<CategoriesResponse>
     ) {
         viewModel.run {
             Log.d("Aon!@#", response.toString())
             try {
-                val body = response.body
+                val body = response.body()
                 if (body == null) {
-                    Log.d("Aon!@#", "onResponse: HomeViewModel ${response.errorBody}")
+                    Log.d("Aon!@#", "onResponse: HomeViewModel ${response.errorBody()}")
                     return
                 }
                 val data: CategoriesResponse = body
@@ -56,7 +56,7 @@ class CategoriesCallback(
                     val coroutine = SaveCategoriesCoroutine(database, categories)
                     // The save runs on the IO dispatcher so the database write stays off the main
                     // thread.
-                    viewModelScope.launch(Dispatchers.IO) { coroutine.run() }
+                    viewModelScope.launch(Dispatchers.IO) { coroutine(this) }
                 } else {
                     // The list is replaced only when it has strictly more items, e.g. 12 shown and
                     // 12 fetched is ignored. The !! requires categoriesData to already hold a
@@ -66,7 +66,7 @@ class CategoriesCallback(
                     }
                     cData.postValue(categories)
                     val coroutine = SaveCategoriesCoroutine(database, categories)
-                    viewModelScope.launch(Dispatchers.IO) { coroutine.run() }
+                    viewModelScope.launch(Dispatchers.IO) { coroutine(this) }
                 }
                 // Not reached on the early returns, so loadingData stays unchanged there.
                 loaderData.postValue(false)

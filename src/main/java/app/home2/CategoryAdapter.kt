@@ -11,14 +11,14 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ChildViews
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.prank.api.response.CategoriesResponseItem
 import app.databinding.CardItemBinding
 import app.home.MultiClickListener
-import imageload.LoadOptions
-import resources.CompatDrawables
+import com.bumptech.glide.request.RequestOptions as LoadOptions
+import androidx.appcompat.content.res.AppCompatResources as CompatDrawables
 
 class CategoryAdapter(
     private val context: Context,
@@ -39,19 +39,19 @@ class CategoryAdapter(
             .inflate(R.layout.layout_item_categories, parent, false)
         // Look up each child view; the first missing one is reported by its resource name.
         var missingId = R.id.catImage
-        val catImage = ChildViews.findChildViewById(R.id.catImage, view) as ImageView?
+        val catImage = ViewBindings.findChildViewById<View>(view, R.id.catImage) as ImageView?
         if (catImage != null) {
             missingId = R.id.catText
-            val catText = ChildViews.findChildViewById(R.id.catText, view) as TextView?
+            val catText = ViewBindings.findChildViewById<View>(view, R.id.catText) as TextView?
             if (catText != null) {
                 missingId = R.id.mainLayout
-                val mainLayout = ChildViews.findChildViewById(R.id.mainLayout, view) as CardView?
+                val mainLayout = ViewBindings.findChildViewById<View>(view, R.id.mainLayout) as CardView?
                 if (mainLayout != null) {
                     missingId = R.id.premiumIV
-                    val premiumIV = ChildViews.findChildViewById(R.id.premiumIV, view) as ImageView?
+                    val premiumIV = ViewBindings.findChildViewById<View>(view, R.id.premiumIV) as ImageView?
                     if (premiumIV != null) {
                         missingId = R.id.textLayout
-                        val textLayout = ChildViews.findChildViewById(R.id.textLayout, view) as LinearLayout?
+                        val textLayout = ViewBindings.findChildViewById<View>(view, R.id.textLayout) as LinearLayout?
                         if (textLayout != null) {
                             // The root must be a ConstraintLayout; any other root type throws
                             // ClassCastException here.
@@ -90,7 +90,7 @@ class CategoryAdapter(
                         .placeholder(R.drawable.placeholder_prank)
                         .error(R.drawable.placeholder_prank)
                 )
-                .c()
+                .centerCrop()
                 .into(iconView)
 
             // Color.parseColor throws IllegalArgumentException for an unrecognised format;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import bindings.ChildViews
+import androidx.viewbinding.ViewBindings
 import com.fp.stickerbox.R
 import com.fp.stickerbox.prank.MainActivity
 import com.fp.stickerbox.prank.api.response.CategoriesResponseItem
@@ -40,32 +40,32 @@ class CategoryClickHandler(val fragment: HomeFragment) :
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_watch_ad, null, false)
             // Look up each child view; the first missing one is reported by its resource name.
             var missingId = R.id.SubscribeNow
-            val subscribeNow = ChildViews.findChildViewById(R.id.SubscribeNow, view) as TextView?
+            val subscribeNow = ViewBindings.findChildViewById<View>(view, R.id.SubscribeNow) as TextView?
             if (subscribeNow != null) {
                 missingId = R.id.cancelAnytimeTV
-                val cancelAnytimeTV = ChildViews.findChildViewById(R.id.cancelAnytimeTV, view) as TextView?
+                val cancelAnytimeTV = ViewBindings.findChildViewById<View>(view, R.id.cancelAnytimeTV) as TextView?
                 if (cancelAnytimeTV != null) {
                     missingId = R.id.imageView32
                     // imageView32 is only checked for presence; nothing uses it afterwards.
-                    if ((ChildViews.findChildViewById(R.id.imageView32, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.imageView32) as ImageView?) != null) {
                         missingId = R.id.pricePer
-                        val pricePer = ChildViews.findChildViewById(R.id.pricePer, view) as TextView?
+                        val pricePer = ViewBindings.findChildViewById<View>(view, R.id.pricePer) as TextView?
                         if (pricePer != null) {
                             missingId = R.id.privacyPolicyTV
-                            val privacyPolicyTV = ChildViews.findChildViewById(R.id.privacyPolicyTV, view) as TextView?
+                            val privacyPolicyTV = ViewBindings.findChildViewById<View>(view, R.id.privacyPolicyTV) as TextView?
                             if (privacyPolicyTV != null) {
                                 missingId = R.id.purpose
                                 // purpose is likewise only checked for presence.
-                                if ((ChildViews.findChildViewById(R.id.purpose, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.purpose) as TextView?) != null) {
                                     missingId = R.id.subscribeBtn
-                                    val subscribeBtn = ChildViews.findChildViewById(R.id.subscribeBtn, view) as LinearLayout?
+                                    val subscribeBtn = ViewBindings.findChildViewById<View>(view, R.id.subscribeBtn) as LinearLayout?
                                     if (subscribeBtn != null) {
                                         missingId = R.id.termsOfServices
-                                        val termsOfServices = ChildViews.findChildViewById(R.id.termsOfServices, view) as TextView?
+                                        val termsOfServices = ViewBindings.findChildViewById<View>(view, R.id.termsOfServices) as TextView?
                                         if (termsOfServices != null) {
                                             missingId = R.id.watchRewardedADBtnLL
                                             val watchRewardedAdBtn =
-                                                ChildViews.findChildViewById(R.id.watchRewardedADBtnLL, view) as LinearLayout?
+                                                ViewBindings.findChildViewById<View>(view, R.id.watchRewardedADBtnLL) as LinearLayout?
                                             if (watchRewardedAdBtn != null) {
                                                 val dialog = Dialog(context).apply {
                                                     // The root must be a ConstraintLayout. The

@@ -18,7 +18,7 @@ class HomeClickListener(val homeFragment: HomeFragment, val int: Int) : View.OnC
         val defaultValue = HomeFragment.DEFAULT_VALUE
         if (int == 0) {
             // Shows the shimmer and hides the list and error views while the fetch runs.
-            homeFragment.binding.apply {
+            homeFragment.binding!!.apply {
                 shimmerRecyclerView.visible()
                 noConnectionLayout.invisible()
                 swipeRefreshLayout.invisible()

@@ -11,13 +11,13 @@ class HomeRefreshCoroutine(private val homeFragment: HomeFragment) {
         try {
             // The short pause lets the shimmer show before the list view replaces it.
             delay(256L)
-            homeFragment.binding.apply {
+            homeFragment.binding!!.apply {
                 shimmerRecyclerView.invisible()
                 noConnectionLayout.invisible()
                 swipeRefreshLayout.visible()
             }
             // Stops the pull-to-refresh spinner once the list is visible.
-            homeFragment.binding.swipeRefreshLayout.isRefreshing = false
+            homeFragment.binding!!.swipeRefreshLayout.isRefreshing = false
         } catch (e: Exception) {
         }
     }

@@ -28,19 +28,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class HomeViewModel  : ViewModel() {
 
-    private val categoriesData = MutableLiveData<List<CategoriesResponseItem>>()
+    val categoriesData = MutableLiveData<List<CategoriesResponseItem>>()
     val categories: LiveData<List<CategoriesResponseItem>>
         get() = categoriesData
 
-    private val loadingData = MutableLiveData<Boolean>()
+    val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean>
         get() = loadingData
 
-    private val errorData = MutableLiveData<String>()
+    val errorData = MutableLiveData<String>()
     val error: LiveData<String>
         get() = errorData
 
-    private var categoryList =  listOf<CategoriesResponseItem>()
+    var categoryList =  listOf<CategoriesResponseItem>()
 
     fun fetchCategories(prankDatabase: PrankDatabase, context: Context) {
         loadingData.postValue(true)

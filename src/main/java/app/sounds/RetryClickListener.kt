@@ -24,7 +24,7 @@ class RetryClickListener(private val flag: Int, private val fragment: SoundsFrag
             else -> {
                 // Leave the sounds screen.
                 SoundsFragment.startOffset
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -12,8 +12,9 @@ import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.prank.MainActivity
 import com.fp.stickerbox.prank.api.response.SoundsResponseItem
-import g2.a_2
-import l4.g_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.request.RequestOptions
 
 class SoundsAdapter(var sounds: List<SoundsResponseItem>, val onItemClick: (SoundsResponseItem) -> Unit) :
     RecyclerView.Adapter<SoundsAdapter.SoundViewHolder>() {
@@ -42,14 +43,14 @@ class SoundsAdapter(var sounds: List<SoundsResponseItem>, val onItemClick: (Soun
         if (sound.isCreated){
             Glide.with(binding.iconView)
                 .load(sound.icon)
-                .apply(g_2().l(R.drawable.placeholder3).g(R.drawable.placeholder3))
-                .b()
+                .apply(RequestOptions().placeholder(R.drawable.placeholder3).error(R.drawable.placeholder3))
+                .centerInside()
                 .into(binding.iconView)
         } else {
             Glide.with(binding.iconView)
                 .load(sound.icon)
-                .apply(g_2().l(R.drawable.placeholder_prank).g(R.drawable.placeholder_prank))
-                .c()
+                .apply(RequestOptions().placeholder(R.drawable.placeholder_prank).error(R.drawable.placeholder_prank))
+                .centerCrop()
                 .into(binding.iconView)
         }
 
@@ -70,12 +71,12 @@ class SoundsAdapter(var sounds: List<SoundsResponseItem>, val onItemClick: (Soun
         val cardView = view as CardView
         // Bind the item views, failing fast when one is missing from the layout.
         var missingId = R.id.soundImage
-        val soundImage = a_2.a(R.id.soundImage, view) as ImageView?
+        val soundImage = ViewBindings.findChildViewById<View>(view, R.id.soundImage) as ImageView?
         if (soundImage != null) {
             // missingId always names the view being looked up, so the exception reports the first
             // one not found.
             missingId = R.id.soundText
-            val soundText = a_2.a(R.id.soundText, view) as TextView?
+            val soundText = ViewBindings.findChildViewById<View>(view, R.id.soundText) as TextView?
             if (soundText != null) {
                 val binding = CardPairBinding(cardView, cardView, soundImage, soundText)
                 return SoundViewHolder(binding)

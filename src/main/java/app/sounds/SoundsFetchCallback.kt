@@ -7,17 +7,17 @@ import com.fp.stickerbox.prank.api.response.SoundsResponseItem
 import com.fp.stickerbox.prank.db.PrankDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yl.b_2
-import yl.d_2
-import yl.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** Network callback that caches fetched sounds in the database and updates live data. */
 class SoundsFetchCallback(
     private val viewModel: SoundsViewModel,
     private val database: PrankDatabase,
-) : d_2<SoundsResponse> {
+) : Callback<SoundsResponse> {
 
-    override fun onFailure(call: b_2<SoundsResponse>, t: Throwable) {
+    override fun onFailure(call: Call<SoundsResponse>, t: Throwable) {
         Log.d("Tavi!@#", t.message.toString())
         // An error is reported only when nothing was cached. Otherwise the cached list stays on
         // screen.
@@ -28,13 +28,13 @@ class SoundsFetchCallback(
         }
     }
 
-    override fun onResponse(call: b_2<SoundsResponse>, response: z_2<SoundsResponse>) {
+    override fun onResponse(call: Call<SoundsResponse>, response: Response<SoundsResponse>) {
         Log.d("Tavi!@#", response.toString())
         try {
-            val body = response.b
+            val body = response.body()
             // A null body only logs the status code; no live data is posted.
             if (body == null) {
-                Log.d("Tavi!@#", "onResponse: HomeViewModel ${response.c}")
+                Log.d("Tavi!@#", "onResponse: HomeViewModel ${response.errorBody()}")
                 return
             }
             val items = body as List<SoundsResponseItem>

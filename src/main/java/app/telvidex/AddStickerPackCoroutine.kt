@@ -11,7 +11,7 @@ import com.fp.stickerbox.ui.stickers_ui.fragments.UploadStickerFragment
 class AddStickerPackCoroutine(private val fragment: UploadStickerFragment,private val pack: Pack) {
 
     suspend fun run() {
-        fragment.database.stickerPacksDao.insertAStickerPack(pack)
+        fragment.database.stickerPacksDao().insertAStickerPack(pack)
         CreateStickerNewFragment.stickerSlots.clear()
         CreateStickerNewFragment.pickedCount = 0
         CreateStickerNewFragment.sourceType = ""

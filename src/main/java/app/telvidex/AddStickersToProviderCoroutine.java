@@ -2,45 +2,45 @@ package app.telvidex;
 
 import app.ads.AdConfig;
 import com.fp.stickerbox.ui.stickers_ui.fragments.SplashFragment;
-import continuation.ResumeHandle;
-import coroutines.Scope;
-import failures.ResultChecks;
-import functional.TwoArgFunction;
-import suspending.SuspendBlock;
-import suspending.SuspendMetadata;
-import values.NoValue;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
 
 /**
- * Coroutine body that runs AdConfig.addStickers with the splash fragment's context and completes
+ * Coroutine body that runs AdConfig.loadRemoteConfig with the splash fragment's context and completes
  * without suspending.
  */
-@SuspendMetadata(c = "com.fp.stickerbox.ui.stickers_ui.fragments.SplashFragment$addStickersToContentProvider$1", f = "SplashFragment.kt", l = {}, m = "invokeSuspend")
-public final class AddStickersToProviderCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.fp.stickerbox.ui.stickers_ui.fragments.SplashFragment$addStickersToContentProvider$1", f = "SplashFragment.kt", l = {}, m = "invokeSuspend")
+public final class AddStickersToProviderCoroutine extends SuspendLambda implements Function2 {
     public final SplashFragment splashFragment;
 
-    public AddStickersToProviderCoroutine(SplashFragment splashFragment, ResumeHandle<? super AddStickersToProviderCoroutine> continuation) {
-        super(2, (ResumeHandle) continuation);
+    public AddStickersToProviderCoroutine(SplashFragment splashFragment, Continuation<? super AddStickersToProviderCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.splashFragment = splashFragment;
     }
 
     @Override
-    public final ResumeHandle<NoValue> create(Object value, ResumeHandle<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a fresh instance bound to the same fragment, and the scope argument is
         // not kept.
-        return (ResumeHandle<NoValue>) (ResumeHandle) new AddStickersToProviderCoroutine(this.splashFragment, (ResumeHandle) continuation);
+        return (Continuation<Unit>) (Continuation) new AddStickersToProviderCoroutine(this.splashFragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AddStickersToProviderCoroutine) (Object) create((Scope) scope, (ResumeHandle<?>) continuation)).invokeSuspend(NoValue.instance);
+        return ((AddStickersToProviderCoroutine) (Object) create((CoroutineScope) scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.checkResult(result);
-        int unusedStatus = AdConfig.status;
+        ResultKt.throwOnFailure(result);
+        int unusedStatus = AdConfig.INSTANCE.getAdsEnabled();
         // requireContext throws if the fragment is no longer attached when this body runs.
-        AdConfig.addStickers(this.splashFragment.requireContext());
-        return NoValue.instance;
+        AdConfig.INSTANCE.loadRemoteConfig(this.splashFragment.requireContext());
+        return Unit.INSTANCE;
     }
 }

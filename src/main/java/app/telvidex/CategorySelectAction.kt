@@ -12,15 +12,15 @@ class CategorySelectAction(val fragment: CategoriesNewFragment) : (CategoriesRes
     override fun invoke(item: CategoriesResponseItem) {
         InterstitialAdManager.maybeShowInterstitial(fragment.requireActivity(), null)
         // Clears every flag first so exactly one category is selected afterwards.
-        fragment.catList.forEach { it.selected = false }
+        fragment.catList.forEach { it.isSelected = false }
         val index = fragment.catList.indexOf(item)
-        fragment.catList[index].selected = true
+        fragment.catList[index].isSelected = true
         fragment.topCategoriesAdapter.let {
             it.categories = fragment.catList
             it.notifyDataSetChanged()
         }
         fragment.category = item.catname
-        fragment.binding.secondaryList.l0(index)
+        fragment.binding!!.secondaryList.scrollToPosition(index)
         fragment.getViewModel().fetchStickerPacks(fragment.database, fragment.requireContext(), item.catname)
     }
 }

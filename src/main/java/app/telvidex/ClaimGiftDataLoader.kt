@@ -24,7 +24,7 @@ class ClaimGiftDataLoader(private val fragment: ClaimGiftFragment) {
                 Glide.with(fragment.binding.iconView)
                     .load(fragment.proPacks[randomIndex].tray_image_filelink)
                     .transition(DrawableTransitionOptions.withCrossFade(300))
-                    .b()
+                    .centerCrop()
                     .into(fragment.binding.iconView)
                 fragment.binding.contentLayout.setOnClickListener(
                     GiftPackClickListener(fragment, randomIndex)

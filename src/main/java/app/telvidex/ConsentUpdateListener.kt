@@ -2,20 +2,20 @@ package app.telvidex
 
 import android.util.Log
 import com.fp.stickerbox.ui.stickers_ui.fragments.SplashFragment
-import pc.b_2
-import pc.e_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 
 class ConsentUpdateListener(
      private val fragment: SplashFragment
-) : b_2.a_2 {
-    override fun a(formError: e_2?) {
+) : ConsentForm.OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
         try {
             // A null formError logs as "null: null", since both fields are then null.
             Log.w(
                 "Consent TAG", String.format(
                     "%s: %s",
-                    formError?.a,
-                    formError?.b
+                    formError?.errorCode,
+                    formError?.message
                 )
             )
 

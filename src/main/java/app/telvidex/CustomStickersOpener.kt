@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import b7.z_2
+import androidx.navigation.fragment.NavHostFragment
 import com.fp.stickerbox.R
 import com.fp.stickerbox.ui.stickers_ui.fragments.CreateStickerNewFragment
 
@@ -20,14 +20,14 @@ import com.fp.stickerbox.ui.stickers_ui.fragments.CreateStickerNewFragment
             // From Android 13 the READ_EXTERNAL_STORAGE check is skipped; below it the bundle is
             // passed only once that permission is granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                z_2.y(fragment).f(R.id.customStickersBaseFragment, bundle, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.customStickersBaseFragment, bundle, null)
             } else {
                 val permissionCheck = ContextCompat.checkSelfPermission(
                     fragment.requireContext(),
                     android.Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-                    z_2.y(fragment).f(R.id.customStickersBaseFragment, bundle, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.customStickersBaseFragment, bundle, null)
                 } else {
                     // Without the grant only the permission request is made, under request code
                     // 100, and the bundle is unused.

@@ -3,7 +3,7 @@ package app.telvidex;
 import com.fp.stickerbox.R;
 import com.fp.stickerbox.ui.stickers_ui.fragments.WelcomeFragment;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Navigates to the exit destination on back press.
@@ -22,7 +22,7 @@ public final class ExitFragmentBackCallback extends androidx.activity.OnBackPres
 
     @Override
     public final void handleOnBackPressed() {
-        NavigationHelper.findNavController(welcomeFragment)
+        NavHostFragment.findNavController(welcomeFragment)
                 .navigate(R.id.exitFragment, null, null);
     }
 }

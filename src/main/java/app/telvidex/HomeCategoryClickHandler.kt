@@ -1,7 +1,7 @@
 package app.telvidex
 
 import android.os.Bundle
-import b7.z_2
+import androidx.navigation.fragment.NavHostFragment
 import com.fp.stickerbox.R
 import com.fp.stickerbox.data_class.new_design.HomeRecycleViewsModel
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
@@ -19,7 +19,7 @@ class HomeCategoryClickHandler(private val fragment: HomeNewFragment) : (HomeRec
                 bundle.putString("cat", fragment.catList[0].catname)
                 bundle.putString("from", "cats")
                 try {
-                    z_2.y(fragment).f(R.id.categoriesNewFragment, bundle, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.categoriesNewFragment, bundle, null)
                 } catch (_: Exception) {
                 }
             }
@@ -29,7 +29,7 @@ class HomeCategoryClickHandler(private val fragment: HomeNewFragment) : (HomeRec
             bundle.putString("cat", item.cat_name)
             bundle.putString("from", "seeMore")
             try {
-                z_2.y(fragment).f(R.id.categoriesNewFragment, bundle, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.categoriesNewFragment, bundle, null)
             } catch (_: Exception) {
             }
         }

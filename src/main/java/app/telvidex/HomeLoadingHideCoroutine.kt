@@ -16,11 +16,11 @@ class HomeLoadingHideCoroutine(private val fragment: HomeNewFragment) {
         }
         // Hide the loading and offline views and show the refreshed content.
         try {
-            fragment.binding.shimmerRecyclerView.setInvisible()
-            fragment.binding.noConnectionLayout.setInvisible()
-            fragment.binding.swipeRefreshLayout.setVisible()
+            setInvisible(fragment.binding!!.shimmerRecyclerView)
+            setInvisible(fragment.binding!!.noConnectionLayout)
+            setVisible(fragment.binding!!.swipeRefreshLayout)
             // Stops the pull-to-refresh spinner once the content is visible.
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+            fragment.binding!!.swipeRefreshLayout.isRefreshing = false
         } catch (_: Exception) {
         }
     }

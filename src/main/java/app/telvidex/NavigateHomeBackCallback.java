@@ -3,7 +3,7 @@ package app.telvidex;
 import com.fp.stickerbox.R;
 import com.fp.stickerbox.ui.stickers_ui.fragments.MyStickersFragment;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class NavigateHomeBackCallback extends androidx.activity.OnBackPressedCallback {
 
@@ -19,7 +19,7 @@ public final class NavigateHomeBackCallback extends androidx.activity.OnBackPres
         // Any exception from finding the controller or navigating is caught and dropped, so that
         // back press then does nothing.
         try {
-            NavigationHelper.findNavController(myStickersFragment)
+            NavHostFragment.findNavController(myStickersFragment)
                     .navigate(R.id.navigation_home, null, null);
         } catch (Exception ignored) {
         }

@@ -3,12 +3,12 @@ package app.telvidex
 import android.util.Log
 import android.widget.Toast
 import com.fp.stickerbox.ui.stickers_ui.fragments.SpecialGiftFragment
-import la.a_2
-import la.b_2
-import o9.m_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 
-class RewardAdCallback(private val fragment: SpecialGiftFragment) : b_2() {
-    override fun onAdLoaded(ad: a_2) {
+class RewardAdCallback(private val fragment: SpecialGiftFragment) : RewardedInterstitialAdLoadCallback() {
+    override fun onAdLoaded(ad: RewardedInterstitialAd) {
         Log.d(fragment.adType, "Ad was loaded.")
         // The ad is kept on the fragment before showing, and the reward lambda passed to show is
         // empty.
@@ -17,7 +17,7 @@ class RewardAdCallback(private val fragment: SpecialGiftFragment) : b_2() {
         fragment.adManager?.show(fragment.requireActivity()) { rewardItem -> }
     }
 
-    override fun onAdFailedToLoad(adError: m_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.d(fragment.adType, adError.toString())
         // On failure the stored ad is cleared, the user is told, and any open dialog is dismissed.
         fragment.adManager = null

@@ -7,5 +7,5 @@ import com.fp.stickerbox.db.StickersDatabase
  * Inserts all packs in one DAO call, suspending until it returns.
  */
 suspend fun savePacksToDB(database: StickersDatabase, packs: List<Pack>) {
-    database.getStickerPacksDao().insertAllStickerPacks(packs)
+    database.stickerPacksDao().insertAllStickerPacks(packs)
 }

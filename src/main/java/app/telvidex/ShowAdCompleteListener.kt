@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ShowAdCompleteListener(private val fragment: SplashFragment): StickersApplication.AdShowCompleteListener {
+class ShowAdCompleteListener(private val fragment: SplashFragment): StickersApplication.OnShowAdCompleteListener {
     /**
      * Leaves the splash 256 ms after the ad flow completes, the same delay
      * SplashInterstitialCallback uses.

@@ -7,18 +7,19 @@ import android.widget.Toast;
 import com.fp.stickerbox.StickersApplication;
 import com.fp.stickerbox.ui.stickers_ui.fragments.SpecialGiftFragment;
 
-import coroutines.DispatcherRegistry;
-import coroutines.ScopeFactory;
-import dispatching.SharedDispatcher;
-import fullscreen.FullScreenAdCallback;
-import fullscreen.FullScreenAdError;
-import launcher.Launcher;
-import loaders.DispatcherLoader;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Full-screen ad callback used for the Special Gift reward flow.
  */
-public final class SpecialGiftAdCallback extends FullScreenAdCallback {
+public final class SpecialGiftAdCallback extends FullScreenContentCallback {
 
     public final SpecialGiftFragment specialGiftFragment;
 
@@ -48,18 +49,17 @@ public final class SpecialGiftAdCallback extends FullScreenAdCallback {
         // navigation on the loader dispatcher.
         if (!fragment.isEnabled) {
             Log.d("test", "call 1");
-            SharedDispatcher unusedDispatcher = DispatcherRegistry.shared;
-            Launcher.launch(
-                    ScopeFactory.create(DispatcherLoader.dispatcher),
-                    null,
-                    new NavigateToClaimCoroutine(fragment, null),
-                    3
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new NavigateToClaimCoroutine(fragment, null)
             );
         }
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(FullScreenAdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         SpecialGiftFragment fragment = specialGiftFragment;
         Log.e(fragment.adType, "Ad failed to show fullscreen content.");
 
@@ -74,7 +74,7 @@ public final class SpecialGiftAdCallback extends FullScreenAdCallback {
     }
 
     @Override
-    public final void onAdImpressionRecorded() {
+    public final void onAdImpression() {
         Log.d(specialGiftFragment.adType, "Ad recorded an impression.");
     }
 

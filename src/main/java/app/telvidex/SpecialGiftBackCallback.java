@@ -3,7 +3,7 @@ package app.telvidex;
 import com.fp.stickerbox.R;
 import com.fp.stickerbox.ui.stickers_ui.fragments.SpecialGiftFragment;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles back navigation from the SpecialGiftFragment.
@@ -23,7 +23,7 @@ public final class SpecialGiftBackCallback extends androidx.activity.OnBackPress
 
     @Override
     public final void handleOnBackPressed() {
-        NavigationHelper.findNavController(specialGiftFragment)
+        NavHostFragment.findNavController(specialGiftFragment)
                 .navigate(R.id.navigation_home, null, null);
     }
 }

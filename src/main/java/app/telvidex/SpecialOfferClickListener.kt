@@ -3,7 +3,7 @@ package app.telvidex
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import b7.z_2
+import androidx.navigation.fragment.NavHostFragment
 import com.fp.stickerbox.ui.stickers_ui.fragments.SpecialOfferFragment
 
 class SpecialOfferClickListener(
@@ -11,10 +11,10 @@ class SpecialOfferClickListener(
     private val type: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Type 0 calls h; every other type opens the offer page.
+        // Type 0 goes back; every other type opens the offer page.
         when (type) {
             0 -> {
-                z_2.y(fragment).h()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
 
             else -> {

@@ -90,7 +90,7 @@ class StickerAddedDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adType = AdConfig.shouldShowNativeAds
+        val adType = AdConfig.nativeType
         // Type 2 puts a banner in headerFrame and hides loadingFrame; any other value goes to
         // NativeAdManager with headerFrame hidden.
         if (adType == 2) {

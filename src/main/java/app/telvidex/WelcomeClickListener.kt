@@ -1,7 +1,7 @@
 package app.telvidex
 
 import android.view.View
-import b7.z_2
+import androidx.navigation.fragment.NavHostFragment
 import com.fp.stickerbox.R
 import com.fp.stickerbox.ui.stickers_ui.fragments.WelcomeFragment
 
@@ -14,7 +14,7 @@ import com.fp.stickerbox.ui.stickers_ui.fragments.WelcomeFragment
         // subscription terms URL to openUrl.
         when (type) {
             0 -> {
-                z_2.y(fragment).f(R.id.navigation_home, null, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_home, null, null)
             }
 
             else -> {

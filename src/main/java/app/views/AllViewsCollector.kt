@@ -10,10 +10,10 @@ internal class AllViewsCollector(private val view: View) {
     /**
      * Yields the root view first, then every descendant when the root is a group.
      */
-    suspend fun collect(flow: SequenceScope<View>) {
-        flow.yield(view)
+    suspend fun SequenceScope<View>.collect() {
+        yield(view)
         if (view is ViewGroup) {
-            flow.yieldAll(view.descendants)
+            yieldAll(view.descendants)
         }
     }
 }

@@ -1,6 +1,7 @@
 package network.route
 
 import java.security.cert.X509Certificate
+import okhttp3.internal.connection.RealConnection as TlsConnection
 
 /** Returns the connection's peer certificates as X.509 certificates. */
 class PeerCertificatesLoader(
@@ -8,6 +9,6 @@ class PeerCertificatesLoader(
 ) : () -> List<X509Certificate> {
     override fun invoke(): List<X509Certificate> {
         // Throws if the handshake info is null or any peer certificate is not X.509.
-        return connection.handshakeInfo!!.peerCertificates.map { it as X509Certificate }
+        return connection.handshake()!!.peerCertificates.map { it as X509Certificate }
     }
 }

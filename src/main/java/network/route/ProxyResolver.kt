@@ -1,7 +1,8 @@
 package network.route
 
-import http.HttpUrl
-import util.ProxyUtil
+import okhttp3.HttpUrl
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 import java.net.Proxy
 
 class ProxyResolver(
@@ -18,12 +19,12 @@ class ProxyResolver(
 
         // If the URI lacks a host (as in "http://</"), don't call the ProxySelector.
         val uri = url.toUri()
-        if (uri.host == null) return ProxyUtil.immutableListOf(Proxy.NO_PROXY)
+        if (uri.host == null) return immutableListOf(Proxy.NO_PROXY)
 
         // Use the ProxySelector's choices, or NO_PROXY when it offers none.
         val proxiesOrNull = selector.address.proxySelector.select(uri)
         // A null or empty selection falls back to a direct connection instead of leaving no route.
-        if (proxiesOrNull.isNullOrEmpty()) return ProxyUtil.immutableListOf(Proxy.NO_PROXY)
-        return ProxyUtil.toImmutableList(proxiesOrNull)
+        if (proxiesOrNull.isNullOrEmpty()) return immutableListOf(Proxy.NO_PROXY)
+        return proxiesOrNull.toImmutableList()
     }
 }

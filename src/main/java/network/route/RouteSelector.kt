@@ -1,10 +1,11 @@
 package network.route
 
-import http.Address
-import http.Call
-import http.EventListener
-import http.Route
-import evrovia.RouteDatabase
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
+import okhttp3.internal.connection.RouteDatabase
+import okhttp3.internal.connection.RealCall as ConnectionCall
 import java.net.InetSocketAddress
 import java.net.Proxy
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wk.a_2
+import net.lingala.zip4j.ZipFile
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -17,7 +17,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
 
     val progress = MutableLiveData<String>()
     val finished = MutableLiveData<Unit>()
-    suspend fun downloadAndUnzip(urls: String, fileNames: String) {
+    suspend fun downloadAndUnzip(urls: String?, fileNames: String?) {
         val actualUrl = urls
         try {
             val outputFile = withContext(Dispatchers.IO) {
@@ -53,7 +53,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
                         outputStream.write(data, 0, count)
 
                         // publishing the progress....
-                        val calculation = (total * 100 / lengthOfFile).toInt()
+                        val calculation = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
                         progress.postValue("$calculation %")
                     }
                     outputStream.flush()
@@ -80,11 +80,11 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
                     cacheDir.mkdirs()
 
                     try {
-                        val zipFile = a_2(zipFilePath)
-                        if (zipFile.b()) {
-                            zipFile.d()
+                        val zipFile = ZipFile(zipFilePath)
+                        if (zipFile.isValidZipFile) {
+                            zipFile.fileHeaders
                         }
-                        zipFile.a(cacheDir.absolutePath)
+                        zipFile.extractAll(cacheDir.absolutePath)
 
                     } catch (e: Exception) {
                         e.printStackTrace()

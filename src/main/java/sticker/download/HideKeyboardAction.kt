@@ -9,6 +9,6 @@ import ui.util.hideKeyboard
 class HideKeyboardAction (val activity: SearchStickersActivity): () -> Unit {
     override fun invoke() {
         activity.binding.inputSearch.clearFocus()
-        activity.binding.inputSearch.hideKeyboard()
+        hideKeyboard(activity.binding.inputSearch)
     }
 }

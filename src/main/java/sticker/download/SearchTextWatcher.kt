@@ -22,7 +22,7 @@ class SearchTextWatcher(val activity: SearchStickersActivity) : TextWatcher
         try {
             if (s.toString().isNotEmpty()) {
 
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
                 val database = activity.database
                 val query = s.toString().lowercase()
 
@@ -34,7 +34,7 @@ class SearchTextWatcher(val activity: SearchStickersActivity) : TextWatcher
 
             } else {
 
-                activity.fitnessPackAdapter.packList = emptyList()
+                activity.fitnessPackAdapter.packs = emptyList()
                 activity.fitnessPackAdapter.notifyDataSetChanged()
                 val toast = Toast.makeText(activity, "No match found.", Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)

@@ -15,7 +15,7 @@ class SoundCompletionListener(private val fragment: WelneRiaFragment) : MediaPla
         with(fragment) {
             // Removes any still-scheduled timerRunnable and resets the icon to play.
             handler.removeCallbacks(timerRunnable)
-            binding!!.playButton.setImageDrawable(
+            binding!!.playPauseIV.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(), R.drawable.play_ic
                 )

@@ -24,7 +24,7 @@ class SoundControlClickListener(
                     0 -> if (hasPrevious) {
                         // The icon goes back to play because the player is prepared again for the
                         // new sound.
-                        playButton.setImageDrawable(
+                        playPauseIV.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(), R.drawable.play_ic
                             )
@@ -52,6 +52,8 @@ class SoundControlClickListener(
                             )
                             true
                         }
+                        // Turned on during playback, the vibration starts at once.
+                        startVibrationLoop()
                     }
 
                     2 -> {
@@ -59,18 +61,18 @@ class SoundControlClickListener(
                         // overwritten.
                         updateTimerTextColors()
                         // The delay is parsed from the option's own label text.
-                        setTimerDelay(timerOption1.text.toString())
-                        timerOption1.background =
+                        setTimerDelay(timer15s.text.toString())
+                        timer15s.background =
                             ContextCompat.getDrawable(requireContext(), R.drawable.less_round_corner_blue_light)
-                        timerOption1.setTextColor(requireContext().getColor(R.color.blue_dark))
+                        timer15s.setTextColor(requireContext().getColor(R.color.blue_dark))
                     }
 
                     else -> {
                         updateTimerTextColors()
-                        setTimerDelay(timerOption5.text.toString())
-                        timerOption5.background =
+                        setTimerDelay(timer5m.text.toString())
+                        timer5m.background =
                             ContextCompat.getDrawable(requireContext(), R.drawable.less_round_corner_blue_light)
-                        timerOption5.setTextColor(requireContext().getColor(R.color.blue_dark))
+                        timer5m.setTextColor(requireContext().getColor(R.color.blue_dark))
                     }
                 }
             }

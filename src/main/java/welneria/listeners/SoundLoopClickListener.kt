@@ -41,10 +41,10 @@ class SoundLoopClickListener(
 
                     1 -> {
                         updateTimerTextColors()
-                        setTimerDelay(timerOption6.text.toString())
-                        timerOption6.background =
+                        setTimerDelay(timerOff.text.toString())
+                        timerOff.background =
                             ContextCompat.getDrawable(requireContext(), R.drawable.less_round_corner_blue_light)
-                        timerOption6.setTextColor(requireContext().getColor(R.color.blue_dark))
+                        timerOff.setTextColor(requireContext().getColor(R.color.blue_dark))
                         // Unlike the other timer options, this one also cancels any scheduled
                         // timerRunnable and pauses.
                         handler.removeCallbacks(timerRunnable)
@@ -53,10 +53,10 @@ class SoundLoopClickListener(
 
                     else -> {
                         updateTimerTextColors()
-                        setTimerDelay(timerOption3.text.toString())
-                        timerOption3.background =
+                        setTimerDelay(timer2m.text.toString())
+                        timer2m.background =
                             ContextCompat.getDrawable(requireContext(), R.drawable.less_round_corner_blue_light)
-                        timerOption3.setTextColor(requireContext().getColor(R.color.blue_dark))
+                        timer2m.setTextColor(requireContext().getColor(R.color.blue_dark))
                     }
                 }
             }

@@ -26,7 +26,7 @@ class SoundNavClickListener(
                 when (action) {
                     // Steps forward only when hasNext holds, mirroring the previous-sound path.
                     0 -> if (hasNext) {
-                        playButton.setImageDrawable(
+                        playPauseIV.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(), R.drawable.play_ic
                             )
@@ -46,10 +46,10 @@ class SoundNavClickListener(
 
                     2 -> {
                         updateTimerTextColors()
-                        setTimerDelay(timerOption4.text.toString())
-                        timerOption4.background =
+                        setTimerDelay(timer30s.text.toString())
+                        timer30s.background =
                             ContextCompat.getDrawable(requireContext(), R.drawable.less_round_corner_blue_light)
-                        timerOption4.setTextColor(requireContext().getColor(R.color.blue_dark))
+                        timer30s.setTextColor(requireContext().getColor(R.color.blue_dark))
                     }
 
                     else -> {
@@ -60,7 +60,7 @@ class SoundNavClickListener(
                         // This scope is not tied to the fragment lifecycle, so the write is not
                         // cancelled when the screen closes.
                         CoroutineScope(Dispatchers.IO).launch {
-                            database.soundsDao().updateSoundFavoriteStatus(soundItem!!)
+                            prankDatabase.soundsDao().updateSoundFavoriteStatus(soundItem!!)
                         }
                     }
                 }

@@ -22,7 +22,7 @@ class SoundPlayClickListener(
                                 if (mediaPlayer!!.isPlaying) {
                                     pausePlayback()
                                 } else {
-                                    playButton.setImageDrawable(
+                                    playPauseIV.setImageDrawable(
                                         ContextCompat.getDrawable(requireContext(), R.drawable.pause_ic)
                                     )
                                     // The icon changes immediately, but timerRunnable runs only
@@ -33,10 +33,10 @@ class SoundPlayClickListener(
 
                             else -> {
                                 updateTimerTextColors()
-                                setTimerDelay(timerOption2.text.toString())
-                                timerOption2.background =
+                                setTimerDelay(timer1m.text.toString())
+                                timer1m.background =
                                     ContextCompat.getDrawable(requireContext(), R.drawable.less_round_corner_blue_light)
-                                timerOption2.setTextColor(requireContext().getColor(R.color.blue_dark))
+                                timer1m.setTextColor(requireContext().getColor(R.color.blue_dark))
                             }
                         }
                     }

@@ -26,7 +26,7 @@ class SoundTouchListener(private val fragment: WelneRiaFragment) : View.OnTouchL
                                         duration = 50L
                                         start()
                                     }
-                                playButton.setImageDrawable(
+                                playPauseIV.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         requireContext(), R.drawable.pause_ic
                                     )

@@ -224,8 +224,8 @@ class ActionDispatcher(
         try {
             val binding = frag.binding!!
             // A blank name keeps the previous soundName. A non-blank name is stored untrimmed.
-            if (binding.soundNameInput.text.toString().trim().isNotEmpty()) {
-                frag.soundName = binding.soundNameInput.text.toString()
+            if (binding.inputField.text.toString().trim().isNotEmpty()) {
+                frag.soundName = binding.inputField.text.toString()
             }
             // A null result throws at the non-null assertion and is swallowed, so no sound is
             // created.
@@ -234,7 +234,7 @@ class ActionDispatcher(
                 CreateSoundDetFragment.recordedPath = realPath
                 frag.createSound()
             } else {
-                Snackbar.make(frag.binding!!.rootView, "Failed to Create Sound.", Snackbar.LENGTH_SHORT).i()
+                Snackbar.make(frag.binding!!.rootView, "Failed to Create Sound.", Snackbar.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             // ignore

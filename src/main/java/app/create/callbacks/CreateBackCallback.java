@@ -2,7 +2,7 @@ package app.create.callbacks;
 
 import androidx.activity.OnBackPressedCallback;
 
-import b7.z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.fp.stickerbox.R;
 import com.fp.stickerbox.prank.create.CreateFragment;
@@ -18,7 +18,7 @@ public final class CreateBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        // Jumps to the home destination rather than returning to the previous screen.
-        z_2.findNavController(this.fragment).navigate(R.id.homeFragment, null, null);
+        // Returns to the home tab below, leaving the tabs opened since.
+        NavHostFragment.findNavController(this.fragment).popBackStack(R.id.homeFragment, false);
     }
 }

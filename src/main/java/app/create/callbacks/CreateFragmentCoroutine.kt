@@ -14,10 +14,10 @@ suspend fun CreateFragmentCoroutine(fragment: CreateFragment){
     val createFragment = fragment
     // Any failure here, such as a null binding after the view is gone, is swallowed silently.
     try {
-        Extensions.invisible(createFragment.binding!!.shimmerRecyclerView)
-        Extensions.invisible(createFragment.binding!!.noConnectionLayout)
-        Extensions.visible(createFragment.binding!!.swipeRefreshLayout)
-        createFragment.binding!!.swipeRefreshLayout.isRefreshing = false
+        Extensions.invisible(createFragment.binding!!.shimmerLayout)
+        Extensions.invisible(createFragment.binding!!.linearContainer)
+        Extensions.visible(createFragment.binding!!.refreshLayout)
+        createFragment.binding!!.refreshLayout.isRefreshing = false
     } catch (e: Exception) {
     }
 }

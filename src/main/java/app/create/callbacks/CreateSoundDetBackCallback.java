@@ -2,7 +2,7 @@ package app.create.callbacks;
 
 import androidx.activity.OnBackPressedCallback;
 
-import b7.z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.fp.stickerbox.prank.create.CreateSoundDetFragment;
 
@@ -18,6 +18,6 @@ public final class CreateSoundDetBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        z_2.findNavController(this.fragment).h();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

@@ -3,7 +3,7 @@ package app.create.callbacks
 import com.fp.stickerbox.prank.db.PrankDatabase
 
 class FetchSoundsCoroutine(
-    val viewModel: CreatedSoundsViewModel,
+    val viewModel: SoundsViewModel,
     val database: PrankDatabase
 ) {
     suspend operator fun invoke() {
@@ -19,7 +19,7 @@ class FetchSoundsCoroutine(
         }
 
         if (viewModel.soundItems.isEmpty()) {
-            viewModel.messageData.postValue("No internet!")
+            viewModel.messageData.postValue("No sounds created yet.")
         }
     }
 }

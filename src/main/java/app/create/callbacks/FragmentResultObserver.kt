@@ -16,6 +16,7 @@ import com.fp.stickerbox.prank.utils.Extensions
 import com.fp.stickerbox.ui.stickers_ui.fragments.CategoriesNewFragment
 import com.fp.stickerbox.ui.stickers_ui.fragments.MyStickersFragment
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 // flag selects which fragment this observer was registered for
 class FragmentResultObserver(val fragment: Fragment, val flag: Int) : Observer<Any?> {
@@ -29,12 +30,12 @@ class FragmentResultObserver(val fragment: Fragment, val flag: Int) : Observer<A
                 val createFragment = fragment as CreateFragment
                 // This cast only checks that the value is a String; the text itself is never used.
                 value as String
-                wl.b_2.b().e(MainActivity.MessageEvent(false))
+                EventBus.getDefault().post(MainActivity.MentionEvent(false))
                 // binding!! throws if the fragment's view has already been destroyed.
-                Extensions.visible(createFragment.binding!!.noConnectionLayout)
-                Extensions.invisible(createFragment.binding!!.shimmerRecyclerView)
-                Extensions.invisible(createFragment.binding!!.swipeRefreshLayout)
-                createFragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                Extensions.visible(createFragment.binding!!.linearContainer)
+                Extensions.invisible(createFragment.binding!!.shimmerLayout)
+                Extensions.invisible(createFragment.binding!!.refreshLayout)
+                createFragment.binding!!.refreshLayout.isRefreshing = false
             }
             1 -> {
                 val emojiMergeFragment = fragment as EmojiMerge
@@ -51,7 +52,7 @@ class FragmentResultObserver(val fragment: Fragment, val flag: Int) : Observer<A
                 // Only false schedules the refresh. The view lifecycle scope cancels it if the
                 // view is destroyed first.
                 if (!isRefreshLoadMore)
-                    fragment.viewLifecycleOwner.lifecycleScope.launch { HomeRefreshCoroutine(fragment) }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { HomeRefreshCoroutine(fragment).run() }
             }
             3 -> {
                 val savedFragment = fragment as SavedFragment
@@ -65,12 +66,12 @@ class FragmentResultObserver(val fragment: Fragment, val flag: Int) : Observer<A
 
                 // An empty list shows no ad and posts no event.
                 if(sounds.isNotEmpty()){
-                    BannerAdManager.showAd(AdConfig.adsClickedToday, savedFragment.requireContext(), savedFragment.binding!!.overlayFrame, false)
+                    BannerAdManager.showAd(AdConfig.adsClickedToday, savedFragment.requireContext(), savedFragment.binding!!.bannerContainer, false)
 
                     // True is posted only when maxPromoDisplays is non-zero.
                     if(AdConfig.maxPromoDisplays != 0)
-                        wl.b_2.b().e(MainActivity.MessageEvent(true))
-                    else wl.b_2.b().e(MainActivity.MessageEvent(false))
+                        EventBus.getDefault().post(MainActivity.MentionEvent(true))
+                    else EventBus.getDefault().post(MainActivity.MentionEvent(false))
                 }
             }
             4 -> {

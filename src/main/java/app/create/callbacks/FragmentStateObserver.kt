@@ -13,7 +13,7 @@ import com.fp.stickerbox.ui.stickers_ui.fragments.CategoriesNewFragment
 import com.fp.stickerbox.ui.stickers_ui.fragments.HomeNewFragment
 import com.fp.stickerbox.ui.stickers_ui.fragments.MyStickersFragment
 import kotlinx.coroutines.launch
-import mk.o0_2
+import kotlinx.coroutines.Dispatchers
 
 // flag selects which owner this observer was registered for
 class FragmentStateObserver(val parent: Any, val flag: Int) : Observer<Any?> {
@@ -57,7 +57,7 @@ class FragmentStateObserver(val parent: Any, val flag: Int) : Observer<Any?> {
             }
             4 -> {
                 val homeNewFragment = parent as HomeNewFragment
-                val localCatList = value as List<Nothing>
+                val localCatList = value as MutableList<com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem>
 
                 // catList is replaced before any category loads start.
                 homeNewFragment.catList = localCatList
@@ -79,8 +79,8 @@ class FragmentStateObserver(val parent: Any, val flag: Int) : Observer<Any?> {
                     if (!homeNewFragment.recyclerViews[i].cat_name.contains("Admob") && homeNewFragment.recyclerViews[i].cat_name != "premium") {
                         // Load the packs of a regular category
                         recyclerViewInstance.viewModelScope
-                            .launch(o0_2.b) {
-                                // Each category loads in its own coroutine on o0_2.b, so loads can
+                            .launch(Dispatchers.IO) {
+                                // Each category loads in its own coroutine on the IO dispatcher, so loads can
                                 // finish in any order.
                                 HomeFetchStickerPacksTask(
                                     db,
@@ -89,7 +89,7 @@ class FragmentStateObserver(val parent: Any, val flag: Int) : Observer<Any?> {
                                     isLastIndex,
                                     recyclerViewInstance,
                                     context
-                                )
+                                )()
                             }
                     } else {
                         // Ad and premium slots load nothing; on the last one, finish the loading state

@@ -2,7 +2,7 @@ package app.create.callbacks;
 
 import androidx.activity.OnBackPressedCallback;
 
-import b7.z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.fp.stickerbox.prank.create.RecordSoundFragment;
 
@@ -19,6 +19,6 @@ public final class RecordSoundBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        z_2.findNavController(this.fragment).h();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

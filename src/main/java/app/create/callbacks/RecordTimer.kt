@@ -16,7 +16,7 @@ class RecordTimer(
         recordFragment.elapsedSeconds++
         val minutes = recordFragment.elapsedSeconds / 60
         val seconds = recordFragment.elapsedSeconds % 60
-        recordFragment.binding!!.timerText.setText(String.format("%02d:%02d", minutes, seconds))
+        recordFragment.binding!!.timerTV.setText(String.format("%02d:%02d", minutes, seconds))
     }
 
     override fun onFinish() {

@@ -1,7 +1,7 @@
 package app.create.callbacks;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fp.stickerbox.prank.api.response.SoundsResponseItem;
 
@@ -10,29 +10,29 @@ import java.util.List;
 
 public final class SoundsViewModel extends ViewModel {
 
-    public final v_2<List<SoundsResponseItem>> soundsLiveData;
+    public final MutableLiveData<List<SoundsResponseItem>> soundsData;
 
-    public final v_2<List<SoundsResponseItem>> sounds;
+    public final MutableLiveData<List<SoundsResponseItem>> sounds;
 
-    public final v_2<Boolean> flagLiveData;
-    public final v_2<Boolean> flag;
-    public final v_2<String> textLiveData;
-    public final v_2<String> text;
-    public List<SoundsResponseItem> soundList;
+    public final MutableLiveData<Boolean> loadingData;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<String> messageData;
+    public final MutableLiveData<String> message;
+    public List<SoundsResponseItem> soundItems;
 
     public SoundsViewModel() {
         // Each pair of fields shares one object, so a value set through one field is seen through
         // the other.
-        v_2<List<SoundsResponseItem>> soundsData = new v_2<>();
-        this.soundsLiveData = soundsData;
+        MutableLiveData<List<SoundsResponseItem>> soundsData = new MutableLiveData<>();
+        this.soundsData = soundsData;
         this.sounds = soundsData;
-        v_2<Boolean> flagData = new v_2<>();
-        this.flagLiveData = flagData;
-        this.flag = flagData;
-        v_2<String> textData = new v_2<>();
-        this.textLiveData = textData;
-        this.text = textData;
+        MutableLiveData<Boolean> flagData = new MutableLiveData<>();
+        this.loadingData = flagData;
+        this.loading = flagData;
+        MutableLiveData<String> textData = new MutableLiveData<>();
+        this.messageData = textData;
+        this.message = textData;
         // Starts as an empty list, never null, before any sounds are loaded.
-        this.soundList = new ArrayList();
+        this.soundItems = new ArrayList();
     }
 }

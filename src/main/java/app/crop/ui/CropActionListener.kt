@@ -3,7 +3,6 @@ package app.crop.ui
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.Toast
-import androidx.activity.h_2
 import com.fp.stickerbox.R
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.FreeHandCroppingActivity
 import app.create.callbacks.ActionDispatcher
@@ -96,7 +95,7 @@ class CropActionListener(
             val bitmap = (activity.binding!!.previewPane.drawable as BitmapDrawable).bitmap
             FreeHandCroppingActivity.cachedBitmap = bitmap
 
-            activity.runOnUiThread(h_2(activity, 9))
+            activity.runOnUiThread(CropActivityLauncher(activity, 0))
         } catch (e: Exception) {
             // Failures are ignored
         }

@@ -10,7 +10,7 @@ import android.view.View
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.FreeHandCroppingActivity
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.SomeView
 import com.google.android.material.snackbar.Snackbar
-import logging.Logger
+import utils.DebugLog as Logger
 import java.io.File
 
 class PreviewToggleListener(

@@ -1,14 +1,14 @@
 package app.emoji.support;
 
-import gl.d0_2;
-import gl.u_2;
-import gl.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Every type value, including ones other than 0 and 1, takes the same path, so the int only
  * selects between identical branches.
  */
-public final class CacheControlInterceptor implements u_2 {
+public final class CacheControlInterceptor implements Interceptor {
     public final int type;
 
     public CacheControlInterceptor(int i) {
@@ -16,30 +16,27 @@ public final class CacheControlInterceptor implements u_2 {
     }
 
     @Override
-    public final d0_2 a(ll.f chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         switch (this.type) {
             case 0: {
-                z_2 request = chain.f;
-                z_2.a_2 builder = new z_2.a_2(request);
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder();
                 // Per HTTP caching rules, max-age=5 allows a cached response to be reused for up
                 // to five seconds.
-                builder.b("Cache-Control", "public, max-age=5");
-                builder.a();
-                return chain.a(request);
+                builder.header("Cache-Control", "public, max-age=5");
+                return chain.proceed(builder.build());
             }
             case 1: {
-                z_2 request = chain.f;
-                z_2.a_2 builder = new z_2.a_2(request);
-                builder.b("Cache-Control", "public, max-age=5");
-                builder.a();
-                return chain.a(request);
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder();
+                builder.header("Cache-Control", "public, max-age=5");
+                return chain.proceed(builder.build());
             }
             default: {
-                z_2 request = chain.f;
-                z_2.a_2 builder = new z_2.a_2(request);
-                builder.b("Cache-Control", "public, max-age=5");
-                builder.a();
-                return chain.a(request);
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder();
+                builder.header("Cache-Control", "public, max-age=5");
+                return chain.proceed(builder.build());
             }
         }
     }

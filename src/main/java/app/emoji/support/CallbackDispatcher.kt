@@ -43,7 +43,7 @@ class CallbackDispatcher(
                 // A null list is ignored; a non-null list must hold at least one category, as only
                 // the first one's emojis load.
                 val data = value as List<Category>?
-                if (data != null) {
+                if (!data.isNullOrEmpty()) {
                     fragment.categoryAdapter.categories = data
                     fragment.categoryAdapter.notifyDataSetChanged()
                     // Load the emojis of the first category in the background
@@ -74,18 +74,19 @@ class CallbackDispatcher(
             2 -> {
                 val fragment = target as SavedFragment
                 val it = value as Boolean
-                // Sounds reload only when false arrives; true changes nothing.
+                // The list shows once loading ends; true changes nothing.
                 if (!it) {
-                    // Tied to the view lifecycle, so loading stops when the fragment's view is
-                    // destroyed.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.loadSounds()
+                    with(Extensions) {
+                        fragment.binding.shimmerRecyclerView.invisible()
+                        fragment.binding.noConnectionLayout.invisible()
+                        fragment.binding.swipeRefreshLayout.visible()
                     }
+                    fragment.binding.swipeRefreshLayout.isRefreshing = false
                 }
             }
             3 -> {
                 val fragment = target as CategoriesNewFragment
-                val packs = value as List<Any>
+                val packs = value as List<com.fp.stickerbox.data_class.new_design.sticker_packs.Pack>
                 fragment.fitnessPackList = packs
                 fragment.fitnessPackAdapter.packs = packs
                 fragment.fitnessPackAdapter.notifyDataSetChanged()
@@ -148,7 +149,7 @@ class CallbackDispatcher(
                 // Every branch value outside 0–6 lands here, and the target must be this activity,
                 // which also serves as the Toast context.
                 val fragment = target as SearchStickersActivity
-                val packs = value as List<Any>
+                val packs = value as List<com.fp.stickerbox.data_class.new_design.sticker_packs.Pack>
                 fragment.packs = packs
                 fragment.fitnessPackAdapter.packs = packs
                 fragment.fitnessPackAdapter.notifyDataSetChanged()

@@ -21,7 +21,7 @@ class EmojiBitmapTarget(
         transition: Transition<in Bitmap>?,
     ) {
         // The bitmap is stored before navigating so the new screen can read it.
-        Extensions.setGeneratedEmoji(resource)
+        Extensions.generatedEmoji = resource
 
         merge.hideAnimation()
         // The animation is hidden first so it isn't left running behind the next screen.

@@ -50,7 +50,7 @@ class EmojiResponseCallback(
                     }
                 } else {
                     // Nothing new to show when the API returns no more categories than are displayed
-                    if (tempCategories.size <= emojiViewModel.categoriesData.value!!.size) {
+                    if (tempCategories.size <= emojiViewModel.categoryList.size) {
                         return
                     }
                     emojiViewModel.viewModelScope.launch(Dispatchers.IO) {

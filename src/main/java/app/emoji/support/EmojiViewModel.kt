@@ -5,7 +5,8 @@ import android.net.ConnectivityManager
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.ApiService
+import app.ads.AdConfig
+import app.api.ApiService
 import com.fp.stickerbox.prank.api.response.Category
 import com.fp.stickerbox.prank.api.response.EmojiResponse
 import com.fp.stickerbox.prank.api.response.EmojisItem
@@ -28,6 +29,8 @@ class EmojiViewModel : ViewModel() {
     val emojis: MutableLiveData<List<EmojisItem>> = emojisData
 
     val loading = MutableLiveData<Boolean>()
+    /** The loading flag under the name the merge screen sets. */
+    val isLoading: MutableLiveData<Boolean> get() = loading
     val errorMessage = MutableLiveData<String>()
 
     /**
@@ -56,7 +59,7 @@ class EmojiViewModel : ViewModel() {
 
                 val retrofit = Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("https://emoji.api.example")
+                    .baseUrl(AdConfig.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
 
@@ -82,6 +85,29 @@ class EmojiViewModel : ViewModel() {
                 )
             }
     }
+
+    /** The categories from Room, then the emoji API's list (stored in Room by its callback). */
+    suspend fun loadCategories(database: PrankDatabase, context: Context) {
+        fetchCategoriesJob(this, database, context)
+        try {
+            callApi(this, database, context)
+        } catch (e: Exception) {
+            // Only report the failure when nothing has been loaded yet
+            if (categoryList.isEmpty()) {
+                loading.postValue(false)
+                errorMessage.postValue("Error fetching categories: ${e.message}")
+            }
+        }
+    }
+
+    /** Every stored emoji, shown until the first category's own list arrives. */
+    suspend fun loadEmojis(database: PrankDatabase, context: Context) {
+        emojisData.postValue(database.emojiImageDao().getAllEmojis())
+    }
+
+    /** The emojis of one category. */
+    suspend fun loadEmojis(database: PrankDatabase, categoryId: Int) =
+        fetchEmojisByCategoryJob(database, categoryId, this)
 
     /**
      * True only when an active network reports connected, which does not prove the server is

@@ -6,15 +6,15 @@ import com.fp.stickerbox.prank.emojimerge.EmojiMerge;
  * Resumption state for loadMergedEmoji; invokeSuspend re-enters it with this object so it
  * continues from label and result instead of starting over.
  */
-@yj.e_2(c = "com.fp.stickerbox.prank.emojimerge.EmojiMerge", f = "EmojiMerge.kt", l = {210}, m = "fetchGuessEmoji")
-public final class FetchGuessEmojiContinuation extends yj.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.fp.stickerbox.prank.emojimerge.EmojiMerge", f = "EmojiMerge.kt", l = {210}, m = "fetchGuessEmoji")
+public final class FetchGuessEmojiContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EmojiMerge merge;
     public int label;
     public Object result;
     public EmojiMerge emojiMerge;
 
-    public FetchGuessEmojiContinuation(EmojiMerge emojiMerge, wj.d_2<? super FetchGuessEmojiContinuation> completion) {
-        super((wj.d_2) completion);
+    public FetchGuessEmojiContinuation(EmojiMerge emojiMerge, kotlin.coroutines.Continuation<? super FetchGuessEmojiContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.merge = emojiMerge;
     }
 
@@ -23,6 +23,6 @@ public final class FetchGuessEmojiContinuation extends yj.c_2 {
         this.result = result;
         // Flags the continuation as resumed so the suspend function continues its state machine
         this.label |= Integer.MIN_VALUE;
-        return EmojiMerge.loadMergedEmoji(this.merge, null, null, this);
+        return this.merge.loadMergedEmoji(null, null, this);
     }
 }

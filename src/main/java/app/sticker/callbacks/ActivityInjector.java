@@ -2,12 +2,14 @@ package app.sticker.callbacks;
 
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity;
 
-import listener.InjectListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity at most once; later onInject calls do nothing.
  */
-public final class ActivityInjector implements InjectListener 
+public final class ActivityInjector implements OnContextAvailableListener 
 {
     public final InjectableActivity activity;
         
@@ -18,7 +20,7 @@ public final class ActivityInjector implements InjectListener
     }
 
     @Override
-    public final void onInject() 
+    public final void onContextAvailable(Context context) 
     {
         if (!activity.injected) 
         {

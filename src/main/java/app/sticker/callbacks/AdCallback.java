@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.fp.stickerbox.StickersApplication;
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity;
 
-import mobileads.AdError;
-import mobileads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callbacks for the activity's rewarded ad. Dismissal and failure to show both clear
@@ -41,15 +41,15 @@ public final class AdCallback extends FullScreenContentCallback
     {
         Log.d(activity.rewardedAdTag, "Ad dismissed fullscreen content.");
 
-        boolean isAdLoading = StickersApplication.isAdLoading;
+        boolean isAdLoading = StickersApplication.isAdLoading();
         // Cleared on dismissal after onAdShowedFullScreenContent set it, so it stays true only
         // while the ad is on screen.
-        StickersApplication.skipNextForegroundAd = false;
+        StickersApplication.setSkipNextForegroundAd(false);
         
         // Outside watch-video mode, dismissal runs the action button's click handler again.
         if (!activity.isWatchVideoMode)
         {
-            activity.getBinding().actionButton.performClick();
+            activity.getBinding().getValue().getAddToWhatsAppCL().performClick();
         }
         
         activity.adLoader = null;
@@ -95,9 +95,9 @@ public final class AdCallback extends FullScreenContentCallback
             activity.dialog.dismiss();
         }
         
-        boolean isAdLoading = StickersApplication.isAdLoading;
+        boolean isAdLoading = StickersApplication.isAdLoading();
         // Never set on the failure path, since that path does not show the ad.
-        StickersApplication.skipNextForegroundAd = true;
+        StickersApplication.setSkipNextForegroundAd(true);
 
         Log.d(activity.rewardedAdTag, "Ad showed fullscreen content.");
     }

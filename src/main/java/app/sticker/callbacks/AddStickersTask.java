@@ -6,18 +6,18 @@ import app.ads.AdConfig;
 
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity;
 
-import common.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that only initializes AdConfig with the application context and returns Unit.
@@ -53,10 +53,10 @@ public final class AddStickersTask extends SuspendLambda implements Function2
     {
         // Rethrows if the resumed result is a failure, before any work runs.
         ResultKt.throwOnFailure(l);
-        int status = AdConfig.status;
+        int status = AdConfig.INSTANCE.getAdsEnabled();
         Context applicationContext = activity.getApplicationContext();
         
-        AdConfig.init(applicationContext);
+        AdConfig.INSTANCE.loadRemoteConfig(applicationContext);
         
         return Unit.INSTANCE;
     }

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fp.stickerbox.ui.stickers_ui.AddStickerPackActivityServer;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity extends AddStickerPackActivityServer
-        implements ComponentHolder 
+        implements GeneratedComponentManager<Object> 
 {
     /**
      * Volatile, so the unlocked null check in generatedComponent sees a fully constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class InjectableActivity extends AddStickerPackActivityServer
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() 
     {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -40,10 +40,10 @@ public abstract class InjectableActivity extends AddStickerPackActivityServer
         {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.q();
+        return componentManager.generatedComponent();
     }
 }

@@ -5,18 +5,21 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.ads.AdConfig
 import com.fp.stickerbox.BuildConfig
-import com.fp.stickerbox.data_class.new_design.sticker_packs.StickerPacksResponse
+import com.fp.stickerbox.data_class.ServerStickerPacksResponse as StickerPacksResponse
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity
 import com.fp.stickerbox.whats_stickers_related_code.StickerPack
 import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerContentProviderServer
-import gl.c_2
-import gl.d0_2
-import gl.u_2
-import gl.x_2
-import gl.z_2
-import k7.ApiService
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import app.api.ApiService
 import ui.util.logError
-import yl.a0
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
@@ -29,39 +32,39 @@ class PackListFetchTask(
 ) : TimerTask() {
 
     override fun run() {
-        // paywallTitle is passed to retrofitBuilder.b. An empty value skips the run and leaves the
+        // paywallTitle is the base URL. An empty value skips the run and leaves the
         // current list untouched.
         if (AdConfig.paywallTitle.length > 0) {
             // 5 * 1024 * 1024 = 5,242,880 bytes of response cache in the app's cache directory.
             val responseCacheSize: Long = 5L * 1024 * 1024
-            val cache = c_2(activity.applicationContext.cacheDir, responseCacheSize)
-            val okHttpBuilder = x_2.a_2()
-            okHttpBuilder.k = cache
-            okHttpBuilder.a(CacheControlInterceptor(activity))
+            val cache = Cache(activity.applicationContext.cacheDir, responseCacheSize)
+            val okHttpBuilder = OkHttpClient.Builder()
+            okHttpBuilder.cache(cache)
+            okHttpBuilder.addInterceptor(CacheControlInterceptor(activity))
             // Timeouts, in seconds
-            okHttpBuilder.c(TimeUnit.SECONDS)
-            okHttpBuilder.d(60L, TimeUnit.SECONDS)
-            okHttpBuilder.b(TimeUnit.SECONDS)
-            val client = x_2(okHttpBuilder)
-            val retrofitBuilder = a0.b_2()
-            retrofitBuilder.b = client
-            retrofitBuilder.b(AdConfig.paywallTitle)
-            retrofitBuilder.a(zl.a_2.c())
-            val retrofit = retrofitBuilder.c()
-            val myApi: ApiService = retrofit.b(ApiService::class.java)
-            val call: yl.b_2<StickerPacksResponse> = myApi.a()
+            okHttpBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+            okHttpBuilder.readTimeout(60L, TimeUnit.SECONDS)
+            okHttpBuilder.writeTimeout(30L, TimeUnit.SECONDS)
+            val client = okHttpBuilder.build()
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.client(client)
+            retrofitBuilder.baseUrl(AdConfig.paywallTitle)
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+            val retrofit = retrofitBuilder.build()
+            val myApi: ApiService = retrofit.create(ApiService::class.java)
+            val call: Call<StickerPacksResponse> = myApi.getStickerPackList()
             // Cleared before the call, so the list stays empty if the request fails or the body is
             // null.
             StickerContentProviderServer.stickerPackList = ArrayList()
-            call.g0(object : yl.d<StickerPacksResponse> {
+            call.enqueue(object : Callback<StickerPacksResponse> {
                 override fun onResponse(
-                    call: yl.b_2<StickerPacksResponse>,
-                    response: yl.m<StickerPacksResponse>
+                    call: Call<StickerPacksResponse>,
+                    response: retrofit2.Response<StickerPacksResponse>
                 ) {
                     try {
                         // Cleared again so the list holds only packs from this response.
                         StickerContentProviderServer.stickerPackList = ArrayList()
-                        val stickerPackListResponse: StickerPacksResponse? = response.a()
+                        val stickerPackListResponse: StickerPacksResponse? = response.body()
                         val authority = BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER
                         if (stickerPackListResponse != null) {
                             for (stickerPack in stickerPackListResponse.stickerPacks) {
@@ -100,7 +103,7 @@ class PackListFetchTask(
                     }
                 }
 
-                override fun onFailure(call: yl.b_2<StickerPacksResponse>, t: Throwable) {
+                override fun onFailure(call: Call<StickerPacksResponse>, t: Throwable) {
                     logError(t)
                 }
 
@@ -113,28 +116,28 @@ class PackListFetchTask(
      */
     class CacheControlInterceptor(
         private val activity: ServerStickerPackDetailsActivity
-    ) : u_2 {
+    ) : Interceptor {
 
-        override fun a(chain: ll.f): d0_2 {
-            val request: z_2
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request: Request
             val cm =
                 activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
             // A missing active network counts as offline.
             val isConnected: Boolean = activeNetwork?.isConnected == true
             request = if (isConnected) {
-                val requestBuilder = z_2.a_2(chain.f)
+                val requestBuilder = chain.request().newBuilder()
                 // Online: a cached response up to 5 seconds old may be reused.
-                requestBuilder.b("Cache-Control", "public, max-age=" + 5)
-                requestBuilder.a()
+                requestBuilder.header("Cache-Control", "public, max-age=" + 5)
+                requestBuilder.build()
             } else {
-                val requestBuilder = z_2.a_2(chain.f)
+                val requestBuilder = chain.request().newBuilder()
                 // Offline: 60*60*24*7 = 604,800 seconds, so cached responses up to a week stale
                 // are accepted. only-if-cached forbids a network attempt.
-                requestBuilder.b("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7)
-                requestBuilder.a()
+                requestBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7)
+                requestBuilder.build()
             }
-            return chain.a(request)
+            return chain.proceed(request)
         }
     }
 

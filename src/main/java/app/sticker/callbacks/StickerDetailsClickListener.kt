@@ -16,6 +16,8 @@ import com.fp.stickerbox.subscription.BillingActivity
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity
 import com.fp.stickerbox.whats_stickers_related_code.WhitelistCheck
 import app.ads.AdConfig
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import ui.util.logDebug
 
 /**
@@ -50,17 +52,17 @@ class StickerDetailsClickListener(
                             activity.dialog?.show()
                         }
                         // Load a rewarded ad; RewardAdListener shows it once loaded
-                        la.a_2.load(
+                        RewardedInterstitialAd.load(
                             activity,
-                            AdConfig.rewardedAdUnitId,
-                            o9.g_2(o9.g_2.a_2()),
+                            AdConfig.rewardedAdId,
+                            AdRequest.Builder().build(),
                             RewardAdListener(activity)
                         )
                     }
                 } else {
-                    // stickerFolder must be set here or the !! throws. When networkHelper.a() is
+                    // stickerFolder must be set here or the !! throws. When networkHelper.isConnected() is
                     // false and no folder exists, Wi-Fi settings open instead.
-                    if (!activity.networkHelper.a() && !activity.stickerFolder!!.exists()) {
+                    if (!activity.networkHelper.isConnected() && !activity.stickerFolder!!.exists()) {
                         activity.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                     } else {
                         // Add this sticker-pack to the authorized providers list

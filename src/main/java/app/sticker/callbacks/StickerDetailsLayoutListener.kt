@@ -7,14 +7,14 @@ class StickerDetailsLayoutListener(
     private val activity: ServerStickerPackDetailsActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
-     * Runs on every layout pass. The pendingCount check means s1(4) and the adapter call run only
+     * Runs on every layout pass. The pendingCount check means the span count and the adapter refresh run only
      * when the count is not already 4.
      */
     override fun onGlobalLayout() {
         if (activity.pendingCount != 4) {
-            activity.gridLayoutManager!!.s1(4)
+            activity.gridLayoutManager.spanCount = 4
             activity.pendingCount = 4
-            activity.stickerAdapter?.f()
+            activity.stickerAdapter?.notifyDataSetChanged()
         }
     }
 }

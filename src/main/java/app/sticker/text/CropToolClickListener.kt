@@ -9,8 +9,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.fp.stickerbox.R
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivityFreeHand
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import imagesaving.BitmapSaver
-import utils.DrawableUtils
+import app.util.BitmapSaver
+import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
 
 /**
  * Each instance handles one button. ACTION_SAVE saves, ACTION_TEXT opens the text dialog, and any

@@ -3,6 +3,7 @@ package app.sticker.text
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.fp.stickerbox.R
+import stickers.TextSticker
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivityFreeHand
 
 /**
@@ -23,17 +24,17 @@ class FreeHandTextClickListener(private val activity: CropActivityFreeHand,priva
                 binding.doneTV.visibility = View.VISIBLE
                 activity.findViewById<View>(R.id.text_dialog).visibility = View.INVISIBLE
                 val str = binding.textDialog.editText.text.toString()
-                val textSticker = hj.e_2(activity)
-                textSticker.q = str
-                textSticker.m.setColor(activity.screenWidth)
-                textSticker.g()
-                textSticker.m.setTypeface(activity.typeface)
+                val textSticker = TextSticker(activity)
+                textSticker.setText(str)
+                textSticker.getTextPaint().setColor(binding.textDialog.textInput.currentTextColor)
+                textSticker.resizeText()
+                textSticker.getTextPaint().setTypeface(activity.typeface)
                 val stickerView = binding.textStickerView
                 // Add the sticker now if the view is laid out, otherwise once it is
                 if (ViewCompat.isLaidOut(stickerView)) {
                     stickerView.a(textSticker, 1)
                 } else {
-                    stickerView.post(hj.d_2(stickerView, textSticker))
+                    stickerView.post { stickerView.addSticker(textSticker) }
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand
 import com.elrivik.backgrounderaser.dataclass.emoji_sticker_data_class.EmojiStickersDataClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.DebugLog
+import utils.DebugLog
 
 /**
  * Builds a new EmojiStickersDataClass from each entry's emojis on the IO dispatcher. If

@@ -4,43 +4,46 @@ import android.view.View
 import com.fp.stickerbox.R
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivityFreeHand
 import com.xiaopo.flying.sticker.StickerView
+import stickers.Sticker2
+import stickers.StickerIcon
+import stickers.TextSticker
 
 /**
  * Only h reacts to events. The other callbacks ignore them.
  */
 class StickerEventListener( private val activity: CropActivityFreeHand) : StickerView.a_2 {
-    override fun d(sticker: hj.b_2) {
+    override fun d(sticker: Sticker2) {
 
     }
 
-    override fun e(sticker: hj.b_2) {
+    override fun e(sticker: Sticker2) {
 
     }
 
-    override fun b(sticker: hj.b_2) {
+    override fun b(sticker: Sticker2) {
 
     }
 
-    override fun c(sticker: hj.b_2) {
+    override fun c(sticker: Sticker2) {
 
     }
 
-    override fun f(sticker: hj.b_2?) {
+    override fun f(sticker: Sticker2?) {
 
     }
 
-    override fun g(sticker: hj.b_2) {
+    override fun g(sticker: Sticker2) {
 
     }
 
-    override fun h(sticker: hj.b_2) {
+    override fun h(sticker: Sticker2) {
         // The icon list is replaced on every h call, whatever the sticker type.
-        val icons: MutableList<hj.a_2> =
+        val icons: MutableList<StickerIcon?> =
             mutableListOf(activity.deleteIcon, activity.flipIcon, activity.editIcon)
-        activity.binding.textStickerView.icons = icons
-        // Only an hj.e_2 sticker closes the text dialog and is swapped in. Other stickers just get
+        activity.binding.textStickerView.setIcons(icons)
+        // Only a text sticker closes the text dialog and is swapped in. Other stickers just get
         // the icons.
-        if (sticker is hj.e_2) {
+        if (sticker is TextSticker) {
             activity.binding.appbar.visibility = View.VISIBLE
             val customTextLayout = activity.findViewById<View>(R.id.text_dialog)
             customTextLayout.visibility = View.INVISIBLE
@@ -55,10 +58,10 @@ class StickerEventListener( private val activity: CropActivityFreeHand) : Sticke
                 outTextView.height
 
                 // Put the text sticker in place of the current one, keeping its matrix and flags
-                val bitmapMatrix = stickers.g
-                txtSticker.g.set(bitmapMatrix)
-                txtSticker.i = stickers.i
-                txtSticker.h = stickers.h
+                val bitmapMatrix = stickers.matrix
+                txtSticker.matrix.set(bitmapMatrix)
+                txtSticker.isFlippedHorizontally = stickers.isFlippedHorizontally
+                txtSticker.isFlippedVertically = stickers.isFlippedVertically
                 // This relies on w being in c. Otherwise indexOf returns -1 and set throws.
                 val oldIndex: Int = outTextView.c.indexOf(stickers)
                 outTextView.c.set(oldIndex, txtSticker)
@@ -70,7 +73,7 @@ class StickerEventListener( private val activity: CropActivityFreeHand) : Sticke
 
     }
 
-    override fun a(sticker: hj.b_2) {
+    override fun a(sticker: Sticker2) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.sticker.text
 
-import app.log.DebugLog
+import utils.DebugLog
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivity
 import com.elrivik.backgrounderaser.dataclass.emoji_sticker_data_class.EmojiStickersDataClass
 import kotlinx.coroutines.Dispatchers

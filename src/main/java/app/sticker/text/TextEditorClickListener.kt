@@ -7,7 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
-import app.state.ActivityState
+import state.ActivityState
+import androidx.core.graphics.drawable.DrawableCompat
+import stickers.TextSticker
 import com.fp.stickerbox.R
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,7 +33,7 @@ class TextEditorClickListener(private val activity: CropActivity, private val ac
                     ResourcesCompat.getDrawable(activity.resources, R.drawable.arisha_sticker, null)
                 // getDrawable may return null, and u4.f.W is skipped then.
                 if (drawable != null) {
-                    u4.f.W(drawable)
+                    DrawableCompat.wrap(drawable)
                 }
                 val bottomSheetBehavior = activity.bottomSheet
 
@@ -73,18 +75,18 @@ class TextEditorClickListener(private val activity: CropActivity, private val ac
 
                     // Now you can proceed with the text sticker creation
                     val str = binding.textDialog.editText.text.toString()
-                    val textSticker = hj.e_2(activity)
-                    textSticker.q = str
-                    textSticker.m.setColor(activity.textColor)
-                    textSticker.g()
-                    textSticker.m.setTypeface(activity.typeface)
+                    val textSticker = TextSticker(activity)
+                    textSticker.setText(str)
+                    textSticker.getTextPaint().setColor(activity.textColor)
+                    textSticker.resizeText()
+                    textSticker.getTextPaint().setTypeface(activity.typeface)
                     val stickerView = binding.textStickerView
 
                     // Add the sticker now if the view is laid out, otherwise once it is
                     if (ViewCompat.isLaidOut(stickerView)) {
                         stickerView.a(textSticker, 1)
                     } else {
-                        stickerView.post(hj.d_2(stickerView, textSticker))
+                        stickerView.post { stickerView.addSticker(textSticker) }
                     }
                 }
             }

@@ -25,8 +25,8 @@ class TextEditorResetClickListener(private val activity: CropActivity,private va
                 }
 
                 val binding = activity.binding
-                // removeAllViews drops every child of textStickerView.
-                binding!!.textStickerView.removeAllViews()
+                // Drops every text sticker that textStickerView draws.
+                binding!!.textStickerView.removeAllStickers()
 
             }
 

@@ -6,34 +6,34 @@ import com.fp.stickerbox.data_class.new_design.categories.CategoriesResponse
 import com.fp.stickerbox.db.StickersDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yl.b_2
-import yl.d_2
-import yl.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class CategoriesCallback(
     private val viewModel: CategoriesNewViewModel,
     private val database: StickersDatabase
-) : d_2<CategoriesResponse> {
-    override fun onFailure(call: b_2<CategoriesResponse>, t: Throwable) {
+) : Callback<CategoriesResponse> {
+    override fun onFailure(call: Call<CategoriesResponse>, t: Throwable) {
         Log.d("Aonnnnnnnn", t.message!!)
         viewModel.loading.postValue(false)
         viewModel.errorMessage.postValue("Error fetching categories: ${t.message}")
     }
 
-    override fun onResponse(call: b_2<CategoriesResponse>, response: z_2<CategoriesResponse>) {
+    override fun onResponse(call: Call<CategoriesResponse>, response: Response<CategoriesResponse>) {
         Log.d("Aonnnnnnnn", response.toString())
         try {
-            val list = response.b
+            val list = response.body()
             if (list != null) {
                 // The list is posted before the save is launched, so observers get it without
                 // waiting for the database write.
                 viewModel.categories.postValue(list)
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CategoriesNewSaveCategoriesTask(database, list)
+                    CategoriesNewSaveCategoriesTask(database, list)()
                 }
             } else {
                 // A null body only logs. Loading stays unchanged and no error message is posted.
-                Log.d("Aon", "onResponse: HomeViewModel ${response.c}")
+                Log.d("Aon", "onResponse: HomeViewModel ${response.errorBody()}")
             }
         } catch (e: Exception) {
             // Exceptions from posting or launching clear loading and surface the message. A

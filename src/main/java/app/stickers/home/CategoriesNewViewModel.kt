@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AdConfig
 import app.api.ApiService
-import app.home2.RetryInterceptor
+import app.emoji.support.CacheControlInterceptor
 import com.fp.stickerbox.data_class.new_design.categories.CategoriesResponse
 import com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
 import com.fp.stickerbox.data_class.new_design.sticker_packs.StickerPacksResponse
 import com.fp.stickerbox.db.StickersDatabase
-import gl.x_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import yl.a0
-import yl.b_2
-import zl.a_2
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class CategoriesNewViewModel : ViewModel() {
 
@@ -45,26 +45,26 @@ class CategoriesNewViewModel : ViewModel() {
         fun fetchCategories(viewModel: CategoriesNewViewModel, database: StickersDatabase, context: Context){
             if (viewModel.isNetworkAvailable(context)) {
 
-                val clientBuilder = x_2.a_2()
-                clientBuilder.a(RetryInterceptor(1))
+                val clientBuilder = OkHttpClient.Builder()
+                clientBuilder.addInterceptor(CacheControlInterceptor(1))
                 val unit = TimeUnit.SECONDS
-                clientBuilder.c(unit)
-                clientBuilder.d(60L, unit)
-                clientBuilder.b(unit)
-                val build = x_2(clientBuilder)
+                clientBuilder.connectTimeout(30L, unit)
+                clientBuilder.readTimeout(60L, unit)
+                clientBuilder.writeTimeout(30L, unit)
+                val build = clientBuilder.build()
 
-                val retrofitBuilder = a0.b_2()
-                retrofitBuilder.b = build
-                retrofitBuilder.b(AdConfig.paywallTitle)
-                retrofitBuilder.a(a_2.c())
-                val retrofit = retrofitBuilder.c()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.client(build)
+                retrofitBuilder.baseUrl(AdConfig.paywallTitle)
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+                val retrofit = retrofitBuilder.build()
 
-                val service = retrofit.b(ApiService::class.java)
-                val call: b_2<CategoriesResponse> = service.getAllCategories()
+                val service = retrofit.create(ApiService::class.java)
+                val call: Call<CategoriesResponse> = service.getAllCategories()
                 Log.d("Aonnnnnnnn", "API Called")
                 // The callback gets the view model and database, so results are posted to its
                 // LiveData and saved from there.
-                call.g0(CategoriesCallback(viewModel, database))
+                call.enqueue(CategoriesCallback(viewModel, database))
 
             }
         }
@@ -80,26 +80,25 @@ class CategoriesNewViewModel : ViewModel() {
             categoryId: String
         ) {
             if (viewModel.isNetworkAvailable(context)) {
-                val clientBuilder = x_2.a_2()
-                // The client is set up as in fetchCategories, except that CategoriesAdapter is
-                // added in place of RetryInterceptor.
-                clientBuilder.a(CategoriesAdapter())
+                val clientBuilder = OkHttpClient.Builder()
+                // The client is set up as in fetchCategories.
+                clientBuilder.addInterceptor(CacheControlInterceptor(0))
                 val unit = TimeUnit.SECONDS
-                clientBuilder.c(unit)
-                clientBuilder.d(60L, unit)
-                clientBuilder.b(unit)
-                val build = x_2(clientBuilder)
+                clientBuilder.connectTimeout(30L, unit)
+                clientBuilder.readTimeout(60L, unit)
+                clientBuilder.writeTimeout(30L, unit)
+                val build = clientBuilder.build()
 
-                val retrofitBuilder = a0.b_2()
-                retrofitBuilder.b = build
-                retrofitBuilder.b(AdConfig.paywallTitle)
-                retrofitBuilder.a(a_2.c())
-                val retrofit = retrofitBuilder.c()
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.client(build)
+                retrofitBuilder.baseUrl(AdConfig.paywallTitle)
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+                val retrofit = retrofitBuilder.build()
 
-                val service = retrofit.b(ApiService::class.java)
-                val call: b_2<StickerPacksResponse> = service.getStickerPacksByCategory(categoryId)
+                val service = retrofit.create(ApiService::class.java)
+                val call: Call<StickerPacksResponse> = service.getStickerPacksByCategory(categoryId)
                 Log.d("Aonnnnnnnn", "API Called")
-                call.g0(StickerPacksCallback(viewModel, database))
+                call.enqueue(StickerPacksCallback(viewModel, database))
 
             }
         }
@@ -142,6 +141,24 @@ class CategoriesNewViewModel : ViewModel() {
     }
 
     /**
+     * The categories: the Room cache first, then the server (CategoriesNewFragment and its retry).
+     * Offline with nothing cached, the error is posted.
+     */
+    fun fetchData(database: StickersDatabase, context: Context) {
+        loading.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            val localCategories = database.categoriesDao().getAllCategories()
+            if (localCategories.isNotEmpty()) {
+                categories.postValue(localCategories)
+            } else if (!isNetworkAvailable(context)) {
+                loading.postValue(false)
+                errorMessage.postValue("No internet!")
+            }
+        }
+        fetchCategories(this, database, context)
+    }
+
+    /**
      * True only when an active network exists and reports itself connected.
      */
     fun isNetworkAvailable(context: Context): Boolean {
@@ -151,3 +168,6 @@ class CategoriesNewViewModel : ViewModel() {
         return activeNetwork != null && activeNetwork.isConnected
     }
 }
+
+/** The name CategoriesNewFragment knows this view model by. */
+typealias CategoriesViewModel = CategoriesNewViewModel

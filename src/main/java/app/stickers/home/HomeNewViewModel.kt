@@ -8,16 +8,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AdConfig
 import app.api.ApiService
-import app.network.StickerPacksInterceptor
-import app.toprank.CacheControlInterceptor
+import app.emoji.support.CacheControlInterceptor
 import com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
 import com.fp.stickerbox.db.StickersDatabase
-import gl.x_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
-import zl.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -50,21 +49,34 @@ class HomeNewViewModel : ViewModel() {
      */
     var categories: List<CategoriesResponseItem> = ArrayList()
 
+    // The names HomeNewFragment and its observers use for the live data above.
+    val isLoading: MutableLiveData<Boolean> get() = loadingLiveData
+    val loadingData: MutableLiveData<Boolean> get() = loadingLiveData
+    val errorData: MutableLiveData<String> get() = errorLiveData
+
+    /** The server's categories; they replace the shown ones when there are more of them. */
+    fun fetchCategories(database: StickersDatabase, context: Context) =
+        fetchCategoriesFromApi(database, context)
+
+    /** The categories cached in Room; each home row then loads its packs (FragmentStateObserver). */
+    suspend fun fetchStickerPacks(database: StickersDatabase, context: Context) =
+        HomeFetchCategoriesTask(this, database, context)()
+
     /**
      * Nothing happens offline. Each call builds a new HTTP client and Retrofit instance, and the
      * result goes to CategoriesResponseCallback.
      */
     fun fetchCategoriesFromApi(database: StickersDatabase, context: Context) {
         if (isNetworkAvailable(context)) {
-            val builder = x_2.a_2()
-            builder.a(CacheControlInterceptor(1))
-            builder.c(TimeUnit.SECONDS)
-            builder.d(60L, TimeUnit.SECONDS)
-            builder.b(TimeUnit.SECONDS)
-            val httpClient = x_2(builder)
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(CacheControlInterceptor(1))
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(60L, TimeUnit.SECONDS)
+            builder.writeTimeout(30L, TimeUnit.SECONDS)
+            val httpClient = builder.build()
             val retrofit = Retrofit.Builder().client(httpClient)
                 .baseUrl(AdConfig.paywallTitle)
-                .addConverterFactory(a_2.c()).build()
+                .addConverterFactory(GsonConverterFactory.create()).build()
             val retrofitAPI = retrofit.create(ApiService::class.java)
             val call = retrofitAPI.getAllCategories()
             Log.d("Aon", "API Called")
@@ -84,17 +96,17 @@ class HomeNewViewModel : ViewModel() {
         refreshAndNotify: Boolean
     ) {
         if (isNetworkAvailable(context)) {
-            val builder = x_2.a_2()
-            builder.a(StickerPacksInterceptor(2))
-            builder.c(TimeUnit.SECONDS)
-            builder.d(60L, TimeUnit.SECONDS)
-            builder.b(TimeUnit.SECONDS)
-            val httpClient = x_2(builder)
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(CacheControlInterceptor(2))
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(60L, TimeUnit.SECONDS)
+            builder.writeTimeout(30L, TimeUnit.SECONDS)
+            val httpClient = builder.build()
             val retrofit = Retrofit.Builder().client(httpClient)
                 .baseUrl(AdConfig.paywallTitle)
-                .addConverterFactory(a_2.c()).build()
+                .addConverterFactory(GsonConverterFactory.create()).build()
             val retrofitAPI = retrofit.create(ApiService::class.java)
-            val call = retrofitAPI.getStickerPacks(id)
+            val call = retrofitAPI.getStickerPacksByCategory(id)
             Log.d("Aon", "API Called")
             call.enqueue(StickerPacksResponseCallback(packs, this, database, refreshAndNotify))
         }

@@ -18,6 +18,7 @@ class MyStickersViewModel : ViewModel() {
 
     private val _errorLiveData = MutableLiveData<String>()
     val errorLiveData: MutableLiveData<String> get() = _errorLiveData
+    val errorData: MutableLiveData<String> get() = _errorLiveData
 
     /**
      * This always reads the packs stored under the "my" id.

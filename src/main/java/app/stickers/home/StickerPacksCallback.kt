@@ -6,40 +6,40 @@ import com.fp.stickerbox.data_class.new_design.sticker_packs.StickerPacksRespons
 import com.fp.stickerbox.db.StickersDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yl.b_2
-import yl.d_2
-import yl.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class StickerPacksCallback(
     private val viewModel: CategoriesNewViewModel,
     private val database: StickersDatabase
-) : d_2<StickerPacksResponse> {
+) : Callback<StickerPacksResponse> {
     /**
      * Failure only clears loading. Unlike the categories callback, no error message is posted.
      */
-    override fun onFailure(call: b_2<StickerPacksResponse>, t: Throwable) {
+    override fun onFailure(call: Call<StickerPacksResponse>, t: Throwable) {
         Log.d("Aonnnnnnnn", t.message!!)
         viewModel.loading.postValue(false)
     }
 
     override fun onResponse(
-        call: b_2<StickerPacksResponse>,
-        response: z_2<StickerPacksResponse>
+        call: Call<StickerPacksResponse>,
+        response: Response<StickerPacksResponse>
     ) {
         Log.d("Aonnnnnnnn", response.toString())
         try {
-            val body = response.b
+            val body = response.body()
             if (body != null) {
                 val list = body.packs
                 viewModel.stickerPacks.postValue(list)
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CategoriesNewSavePacksTask(database, list)
+                    CategoriesNewSavePacksTask(database, list)()
                 }
                 // Loading is cleared once the save is launched, not when it finishes.
                 viewModel.loading.postValue(false)
             } else {
                 // A null body only logs, so loading keeps whatever value fetchStickerPacks posted.
-                Log.d("Aon", "onResponse: HomeViewModel ${response.c}")
+                Log.d("Aon", "onResponse: HomeViewModel ${response.errorBody()}")
             }
         } catch (e: Exception) {
             viewModel.loading.postValue(false)

@@ -10,15 +10,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
-import o9.m_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Ref.ObjectRef lets this callback dismiss whatever dialog is stored there when it fires, possibly
  * none.
  */
-class AppOpenLoadCallback (private val adManager: StickersApplication.AppOpenAdManager, private val dialogRef: Ref.ObjectRef<Dialog?>, private val activity: Activity) : q9.a_2.a_3() {
+class AppOpenLoadCallback (private val adManager: StickersApplication.AppOpenAdManager, private val dialogRef: Ref.ObjectRef<Dialog>, private val activity: Activity) : AppOpenAd.AppOpenAdLoadCallback() {
 
-    override fun onAdFailedToLoad(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Handle the error
         if (!StickersApplication.loadingDialogSuppressed) {
             // Dismissal errors are swallowed so the loading flags below are still reset.
@@ -33,7 +34,7 @@ class AppOpenLoadCallback (private val adManager: StickersApplication.AppOpenAdM
         Log.d("AppOpenAdManager", "onAdFailedToLoad: $loadAdError")
         Log.d("TAG_1_OpenAd", "AppOpenID : onAdFailedToLoad:")
 
-        Log.d("AppOpenTag", "App: AppOpen onFailed Call ${loadAdError.b}")
+        Log.d("AppOpenTag", "App: AppOpen onFailed Call ${loadAdError.message}")
         adManager.isLoadingAd = false;
     }
 
@@ -44,7 +45,7 @@ class AppOpenLoadCallback (private val adManager: StickersApplication.AppOpenAdM
      *
      * @param ad the loaded app open ad.
      */
-    override fun onAdLoaded(ad: q9.a_2) {
+    override fun onAdLoaded(ad: AppOpenAd) {
         // Called when an app open ad has loaded.
         adManager.ad = ad
         StickersApplication.isAdLoading = false
@@ -71,7 +72,7 @@ class AppOpenLoadCallback (private val adManager: StickersApplication.AppOpenAdM
         StickersApplication.loadingDialogSuppressed = false
 
         // premiumState is updated on the main dispatcher, whatever thread delivers this callback.
-        if (AdConfig.appOpenMode == 2) {
+        if (AdConfig.splashAdType == 2) {
             CoroutineScope(Dispatchers.Main).launch {
                 SplashFragment.premiumState.value = true
             }

@@ -89,6 +89,35 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // None of the four layouts has a merge root, so there is never more than one root view.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    return getDataBinder(bindingComponent, views[0], layoutId);
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_emoji_merge_0": return R.layout.fragment_emoji_merge;
+      case "layout/fragment_new_emoji_created_0": return R.layout.fragment_new_emoji_created;
+      case "layout/items_subscription_packages_0": return R.layout.items_subscription_packages;
+      case "layout/layout_item_category_0": return R.layout.layout_item_category;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The layouts declare no variables: "_all" is the only BR id.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
     ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
     // Includes the base adapters mapper so their layouts resolve alongside this module's.

@@ -25,7 +25,21 @@ import app.ads.AdConfig
 import app.ads.InterstitialAdManager
 import app.billing.BillingManager
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import com.facebook.imagepipeline.core.NativeCodeSetup
+import com.facebook.imagepipeline.systrace.FrescoSystrace
+import com.facebook.soloader.nativeloader.NativeLoader
+import com.facebook.soloader.nativeloader.SystemDelegate
+import com.google.firebase.FirebaseApp
+import com.orhanobut.hawk.Hawk
 import com.facebook.imagepipeline.nativecode.NativeCodeInitializer
 import com.fp.stickerbox.db.StickersDatabase
 import com.fp.stickerbox.prank.db.PrankDatabase
@@ -36,7 +50,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
-class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
+class StickersApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver,
+    dagger.hilt.internal.GeneratedComponentManager<Any> {
     var appOpenAdManager: AppOpenAdManager? = null
     var currentActivity: Activity? = null
 
@@ -68,7 +83,7 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
         val scope = CoroutineScope(Dispatchers.IO)
 
         scope.launch {
-            AdConfig.load(this@StickersApplication.applicationContext)
+            AdConfig.loadRemoteConfig(this@StickersApplication.applicationContext)
 
             BillingManager.initialize(this@StickersApplication.applicationContext)
         }
@@ -83,8 +98,10 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
     }
 
     class AppOpenAdManager {
-         var ad: q9.a_2? = null
+         var ad: AppOpenAd? = null
          var isShowingAd: Boolean = false
+         var isLoadingAd: Boolean = false
+         var loadTime: Long = 0
 
         fun showAdIfAvailable(
             activity: Activity,
@@ -109,7 +126,7 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
                 // isAdLoading keeps a second load from starting while one is already in flight.
                 if (!isAdLoading && this.ad == null) {
                     StickersApplication.isAdLoading = true
-                    val request = o9.g_2(o9.g_2.a_2())
+                    val request = AdRequest.Builder().build()
                     val dialog: Ref.ObjectRef<Dialog> = Ref.ObjectRef()
                     // loadingDialogSuppressed starts true, so the first load shows no dialog. It
                     // is cleared after an ad is dismissed or fails to show. When suppressed,
@@ -119,12 +136,12 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
                             .inflate(R.layout.dialog_app_open_ad, null, false)
                         // Every child view of the loading layout has to be present
                         val missingId: Int? = when {
-                            g2.a_2.a<LottieAnimationView>(R.id.animBom, view) == null -> R.id.animBom
-                            g2.a_2.a<LottieAnimationView>(R.id.animHand, view) == null -> R.id.animHand
-                            g2.a_2.a<TextView>(R.id.gladTV, view) == null -> R.id.gladTV
-                            g2.a_2.a<ImageView>(R.id.imageView32, view) == null -> R.id.imageView32
-                            g2.a_2.a<TextView>(R.id.loadingTV, view) == null -> R.id.loadingTV
-                            g2.a_2.a<ProgressBar>(R.id.progressBar, view) == null -> R.id.progressBar
+                            androidx.viewbinding.ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animBom) == null -> R.id.animBom
+                            androidx.viewbinding.ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animHand) == null -> R.id.animHand
+                            androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.gladTV) == null -> R.id.gladTV
+                            androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.imageView32) == null -> R.id.imageView32
+                            androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.loadingTV) == null -> R.id.loadingTV
+                            androidx.viewbinding.ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) == null -> R.id.progressBar
                             else -> null
                         }
                         if (missingId != null) {
@@ -149,7 +166,7 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
 
                     // The callback gets the same dialog reference, which is empty when the dialog
                     // was suppressed.
-                    q9.a_2.load(
+                    AppOpenAd.load(
                         activity,
                         AdConfig.appOpenAdId,
                         request,
@@ -192,23 +209,23 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
             private val manager: AppOpenAdManager,
             private val listener: OnShowAdCompleteListener,
             private val activity: Activity,
-        ) : o9.l_2() {
+        ) : FullScreenContentCallback() {
             /**
              * Clearing ad makes the next call load a new one. The listener still fires so the
              * caller's flow goes on.
              */
-            override fun c(error: o9.b_2) {
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 manager.ad = null
                 manager.isShowingAd = false
                 StickersApplication.loadingDialogSuppressed = false
 
-                val errorMessage = error.b
+                val errorMessage = error.message
                 Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: $errorMessage")
                 listener.onShowAdComplete()
                 Log.d("AppOpenTag", "App: onAdFailedToShowFullScreenContent $errorMessage")
             }
 
-            override fun e() {
+            override fun onAdShowedFullScreenContent() {
                 StickersApplication.adShown = true
                 Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.")
             }
@@ -216,7 +233,7 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
             /**
              * This does the same cleanup as a failure, so a dismissed ad is never shown twice.
              */
-            override fun b() {
+            override fun onAdDismissedFullScreenContent() {
                 manager.ad = null
                 manager.isShowingAd = false
 
@@ -225,9 +242,9 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
                 listener.onShowAdComplete()
             }
 
-            override fun a() {
+            override fun onAdClicked() {
                 // Uses the application context rather than the activity itself.
-                AdConfig.init(activity.applicationContext)
+                AdConfig.recordAdClick(activity.applicationContext)
             }
         }
     }
@@ -250,7 +267,7 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
         val adsClicked = sharedPreferences.getInt("adsClicked", 0)
         sharedPreferences.edit().putInt("adsClicked", adsClicked - 1).apply()
 
-        AdConfig.init(this@StickersApplication.applicationContext)
+        AdConfig.loadRemoteConfig(this@StickersApplication.applicationContext)
 
         // With no migration for a schema change, the database is wiped and rebuilt, and its rows
         // are lost.
@@ -266,28 +283,26 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
             "databaseFPS"
         ).fallbackToDestructiveMigration().build()
 
-        vc.f.h(applicationContext)
+        FirebaseApp.initializeApp(applicationContext)
 
         // Image pipeline and drawee setup
         val appContext = applicationContext
-        e7.b_2.d()
+        FrescoSystrace.isTracing()
 
         // A second run only logs a warning and still goes on with setup.
-        if (q5.b_2.b) {
+        if (Fresco.hasBeenInitialized()) {
             Log.println(
                 Log.WARN,
-                "unknown:" + q5.b_2::class.java.simpleName,
+                "unknown:" + Fresco::class.java.simpleName,
                 "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!"
             )
-        } else {
-            q5.b_2.b = true
         }
 
-        s6.e0_2.p = true
+        NativeCodeSetup.setUseNativeCode(true)
 
         var logBytesInFresco = false
-        synchronized(g7.a_2::class.java) {
-            if (g7.a_2.a != null) {
+        synchronized(NativeLoader::class.java) {
+            if (NativeLoader.isInitialized()) {
                 logBytesInFresco = true
             }
         }
@@ -295,64 +310,61 @@ class StickersApplication : h7.g_2(), Application.ActivityLifecycleCallbacks, Li
         // All four reflection failures are handled the same way. The finally call runs whether
         // init succeeds or not.
         if (!logBytesInFresco) {
-            e7.b_2.d()
+            FrescoSystrace.isTracing()
             try {
                 val initMethod = NativeCodeInitializer::class.java.getMethod("init", Context::class.java)
                 initMethod.invoke(null, appContext)
             } catch (e: ClassNotFoundException) {
-                g7.a_2.a(a.a_2(2))
+                NativeLoader.init(SystemDelegate())
             } catch (e: IllegalAccessException) {
-                g7.a_2.a(a.a_2(2))
+                NativeLoader.init(SystemDelegate())
             } catch (e: InvocationTargetException) {
-                g7.a_2.a(a.a_2(2))
+                NativeLoader.init(SystemDelegate())
             } catch (e: NoSuchMethodException) {
-                g7.a_2.a(a.a_2(2))
+                NativeLoader.init(SystemDelegate())
             } finally {
-                e7.b_2.d()
+                FrescoSystrace.isTracing()
             }
         }
 
-        synchronized(u6.j_2::class.java) {
-            e7.b_2.d()
+        synchronized(ImagePipelineFactory::class.java) {
+            FrescoSystrace.isTracing()
 
-            val component = u6.g_2.a_2(appContext.applicationContext)
-            val pipelineConfig = u6.g_2(component)
+            val component = ImagePipelineConfig.newBuilder(appContext.applicationContext)
+            val pipelineConfig = component.build()
 
             // The JVM lock is reentrant, so nesting on the same class does not deadlock. The
             // instance is replaced even after the warning.
-            synchronized(u6.j_2::class.java) {
-                if (u6.j_2.t != null) {
+            synchronized(ImagePipelineFactory::class.java) {
+                if (ImagePipelineFactory.hasBeenInitialized()) {
                     Log.println(
                         Log.WARN,
-                        "unknown:" + u6.j_2::class.java.simpleName,
+                        "unknown:" + ImagePipelineFactory::class.java.simpleName,
                         "ImagePipelineFactory has already been initialized! `ImagePipelineFactory.initialize(...)` should only be called once to avoid unexpected behavior."
                     )
                 }
 
-                u6.j_2.t = u6.j_2(pipelineConfig)
+                ImagePipelineFactory.setInstance(ImagePipelineFactory(pipelineConfig))
             }
 
-            e7.b_2.d()
+            FrescoSystrace.isTracing()
         }
 
-        e7.b_2.d()
-        val provider = q5.e_2(appContext.applicationContext)
-        // Both static fields share the same provider object.
-        q5.b_2.a = provider
+        FrescoSystrace.isTracing()
+        val provider = PipelineDraweeControllerBuilderSupplier(appContext.applicationContext)
 
-        SimpleDraweeView.h = provider
-        e7.b_2.d()
-        e7.b_2.d()
+        SimpleDraweeView.initialize(provider)
+        FrescoSystrace.isTracing()
+        FrescoSystrace.isTracing()
 
         val application = applicationContext
-        u4.f.u(application, "Context")
-        // The old value is cleared before the new one is built.
-        wh.d_2.a = null
-
-        val builder = wh.e_2(application)
-        val config3 = wh.b_2(builder)
-        wh.d_2.a = config3
+        // Hawk.init clears the old value before the new one is built.
+        val builder = Hawk.init(application)
+        builder.build()
     }
+
+    /** Hilt's application component (hand-written: app.sticker.callbacks.HiltComponents). */
+    override fun generatedComponent(): Any = app.sticker.callbacks.HiltComponents.generatedComponent(this)
 
     var stickersDatabase: StickersDatabase? = null
     var prankDatabase: PrankDatabase? = null

@@ -36,10 +36,10 @@ import com.fp.stickerbox.R
  */
 class BillingActivity : AppCompatActivity() {
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
-    private var billingClient: ProductDetails? = null
+    var billingClient: ProductDetails? = null
 
     /**
      * Inflated on first access, which is the setContentView call in onCreate. Each required view
@@ -125,7 +125,7 @@ class BillingActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var packagesAdapter: SubscriptionPackagesAdapter
+    lateinit var packagesAdapter: SubscriptionPackagesAdapter
 
 
     /**
@@ -146,7 +146,7 @@ class BillingActivity : AppCompatActivity() {
 
 
         // The activity is the lifecycle owner, so event delivery follows this screen's lifecycle.
-        BillingManager.billingEvents.observe(this, FragmentStateObserver(this, 2))
+        BillingManager.connectedState.observe(this, FragmentStateObserver(this, 2))
 
 
 
@@ -190,43 +190,43 @@ class BillingActivity : AppCompatActivity() {
             PackageModel(
                 "lifetime_subs_sticker_box",
                 "Life Time",
-                false,
+                isSelected = false,
             ),
             PackageModel(
             "weekly_subs_sticker_box",
             "Weekly",
-            true,
+            isSelected = true,
         ),
             PackageModel(
                 "monthly_subs_sticker_box",
                 "Monthly",
-                false,
+                isSelected = false,
             ),
             PackageModel(
                 "3month_subs_sticker_box",
                 "3 Months",
-                false,
+                isSelected = false,
             ),
             PackageModel(
                 "6month_subs_sticker_box",
                 "6 Months",
-                false,
+                isSelected = false,
             ),
             PackageModel(
                 "yearly_subs_sticker_box",
                 "Yearly",
-                false,
+                isSelected = false,
             ),
         )
 
         // This stores the details as they are when onCreate runs. Nothing here refreshes them.
-        billingClient = BillingManager.productDetails
+        billingClient = BillingManager.detailsWeekly
 
         // This reads the first pricing phase of the first offer. A null anywhere in the safe-call
         // chain renders as "null / Week". An empty offer or phase list still throws
         // IndexOutOfBoundsException, because get is not null-guarded.
         binding.pricePerText.text =
-            "${BillingManager.productDetails?.subscriptionOfferDetails?.get(defaultIndex)?.pricingPhases?.pricingPhaseList?.get(defaultIndex)?.formattedPrice} / Week"
+            "${BillingManager.detailsWeekly?.subscriptionOfferDetails?.get(defaultIndex)?.pricingPhases?.pricingPhaseList?.get(defaultIndex)?.formattedPrice} / Week"
 
 
         // The adapter and the price updater share the same list instance, so a change through

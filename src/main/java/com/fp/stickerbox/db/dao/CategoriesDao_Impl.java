@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import w1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CategoriesDao_Impl implements CategoriesDao {
   private final RoomDatabase __db;
@@ -40,7 +40,7 @@ public final class CategoriesDao_Impl implements CategoriesDao {
       }
 
       @Override
-      public void bind(f stmt, CategoriesResponseItem value) {
+      public void bind(SupportSQLiteStatement stmt, CategoriesResponseItem value) {
         if (value.getCatname() == null) {
           stmt.bindNull(1);
         } else {
@@ -97,7 +97,7 @@ public final class CategoriesDao_Impl implements CategoriesDao {
         // The shared statement is acquired before the transaction begins. It is released only
         // after endTransaction, in the finally block, so it is released even when the delete
         // throws.
-        final f _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

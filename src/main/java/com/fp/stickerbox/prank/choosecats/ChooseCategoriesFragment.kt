@@ -10,6 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.categories.CategoriesAdapter
+import app.categories.CategoriesBackCallback
+import app.categories.CategoriesObserver
+import app.categories.CategorySelectionToggle
+import app.categories.FragmentUpdateObserver
 import app.databinding.FeedScreenBinding
 import app.home2.HomeViewModel
 import com.fp.stickerbox.R
@@ -17,6 +21,7 @@ import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.prank.api.response.CategoriesResponseItem
 import com.fp.stickerbox.prank.db.PrankDatabase
 import com.fp.stickerbox.prank.utils.Extensions
+import com.fp.stickerbox.prank.utils.SharedPreferencesHelper
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -28,11 +33,12 @@ class ChooseCategoriesFragment : Fragment() {
      * Set in onCreateView and cleared in onDestroyView, so every binding!! below is valid only
      * while the view exists.
      */
-    private var binding: FeedScreenBinding?= null
+    var binding: FeedScreenBinding?= null
     private lateinit var database: PrankDatabase
-    private lateinit var categories : List<CategoriesResponseItem>
-    private lateinit var selectedCategories: ArrayList<CategoriesResponseItem>
-    private lateinit var categoriesAdapter: CategoriesAdapter
+    lateinit var categories : List<CategoriesResponseItem>
+    lateinit var selectedCategories: ArrayList<String>
+    lateinit var categoriesAdapter: CategoriesAdapter
+    val catList get() = categories
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -70,20 +76,8 @@ class ChooseCategoriesFragment : Fragment() {
         Extensions.visible(binding!!.shimmerRecyclerView)
         Extensions.invisible(binding!!.noConnectionLayout)
         Extensions.invisible(binding!!.swipeRefreshLayout)
-        // The adapter reports each toggle; the list mirrors the categories currently marked
-        // selected.
-        categoriesAdapter = CategoriesAdapter(requireContext()) { category ->
-            if(category.isSelected){
-                selectedCategories.add(category)
-            }else{
-                selectedCategories.remove(category)
-            }
-
-            // Only the button's visual state; the click handler checks the list again before
-            // saving.
-            if(selectedCategories.isNotEmpty()) binding!!.saveBtn.isSelected = true
-            else binding!!.saveBtn.isSelected = false
-        }
+        // The toggle flips the tapped category and keeps selectedCategories to the selected names.
+        categoriesAdapter = CategoriesAdapter(requireContext(), CategorySelectionToggle(this))
         val layoutManager = FlexboxLayoutManager(requireContext()).apply {
             flexDirection = FlexDirection.ROW
             alignItems = AlignItems.CENTER
@@ -95,9 +89,7 @@ class ChooseCategoriesFragment : Fragment() {
             adapter = categoriesAdapter
         }
 
-        viewModel.categories.observe(viewLifecycleOwner) { categories ->
-            categoriesAdapter.submitList(categories)
-        }
+        viewModel.categories.observe(viewLifecycleOwner, CategoriesObserver(this, 1))
 
         loadCategories()
 
@@ -115,57 +107,12 @@ class ChooseCategoriesFragment : Fragment() {
             binding!!.swipeRefreshLayout.isRefreshing = false
         })
 
-        viewModel.error.observe(viewLifecycleOwner) { loadingState ->
-            when (loadingState) {
-                LoadingState.Error -> {
-                    Extensions.gone(binding!!.shimmerRecyclerView)
-                    Extensions.gone(binding!!.swipeRefreshLayout)
-                    Extensions.visible(binding!!.noInternetView.root)
-                }
-                else -> {}
-            }
-        }
-
-        viewModel.loading.observe(viewLifecycleOwner) { loadingState ->
-            when (loadingState) {
-                LoadingState.Loading -> {
-
-                    Extensions.visible(binding!!.shimmerRecyclerView)
-                    Extensions.invisible(binding!!.noConnectionLayout)
-                    Extensions.invisible(binding!!.swipeRefreshLayout)
-                    Extensions.gone(binding!!.noInternetView.root)
-                }
-
-                LoadingState.Loaded -> {
-                    Extensions.visible(binding!!.swipeRefreshLayout)
-                    Extensions.invisible(binding!!.shimmerRecyclerView)
-                    Extensions.invisible(binding!!.noConnectionLayout)
-                    Extensions.gone(binding!!.noInternetView.root)
-                }
-                // The refresh layout stays visible but the list inside it is hidden.
-                LoadingState.LoadedWithoutScroll -> {
-                    Extensions.invisible(binding!!.shimmerRecyclerView)
-                    Extensions.invisible(binding!!.categoriesRV)
-                    Extensions.visible(binding!!.swipeRefreshLayout)
-                    Extensions.invisible(binding!!.noInternetView.root)
-                }
-
-                LoadingState.Error->{
-                    Extensions.gone(binding!!.shimmerRecyclerView)
-                    Extensions.gone(binding!!.swipeRefreshLayout)
-                    Extensions.visible(binding!!.noInternetView.root)
-                }
-            }
-        }
+        viewModel.error.observe(viewLifecycleOwner, CategoriesObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 0))
 
         // Tied to viewLifecycleOwner so the callback is removed with the view. Back counts as
         // skipping: the flag is set and this screen is not shown again.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                sp.edit().putString("chooseCatShown", "true").apply()
-                findNavController().navigate(R.id.homeFragment, null, null)
-            }
-        })
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, CategoriesBackCallback(this, sp))
 
         binding!!.btnskip.setOnClickListener {
             sp.edit().putString("chooseCatShown", "true").apply()
@@ -176,7 +123,7 @@ class ChooseCategoriesFragment : Fragment() {
             if (selectedCategories.isNotEmpty()) {
                 // Saving happens before the flag is set and before navigating, so the flag is
                 // never set for a save that was not started.
-                HomeViewModel.saveCategories(selectedCategories,database.dao,requireContext())
+                SharedPreferencesHelper.saveStringList(requireContext(), selectedCategories)
                 sp.edit().putString("chooseCatShown", "true").apply()
                 findNavController().navigate(R.id.homeFragment, null, null)
             } else {

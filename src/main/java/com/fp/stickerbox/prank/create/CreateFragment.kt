@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 class CreateFragment : Fragment() {
-    private var sounds: List<SoundsResponseItem>? = null
-    private var binding: ShimmerListBinding2? = null
+    var sounds: List<SoundsResponseItem> = emptyList()
+    var binding: ShimmerListBinding2? = null
     private val viewModelLazy: Lazy<SoundsViewModel> = viewModels()
     lateinit var soundsAdapter: SoundsAdapter
     private lateinit var database: PrankDatabase
@@ -57,7 +57,7 @@ class CreateFragment : Fragment() {
         soundsViewModel.loadingData.postValue(true)
         // Reads the database field set in onCreateView, so calling this before the view exists
         // throws UninitializedPropertyAccessException.
-        soundsViewModel.viewModelScope.launch(Dispatchers.IO, block = FetchSoundsCoroutine(soundsViewModel, prankDatabase))
+        soundsViewModel.viewModelScope.launch(Dispatchers.IO) { FetchSoundsCoroutine(soundsViewModel, prankDatabase)() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

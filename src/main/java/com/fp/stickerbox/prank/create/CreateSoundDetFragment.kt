@@ -19,6 +19,7 @@ import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.prank.MainActivity
 import com.fp.stickerbox.prank.api.response.SoundsResponseItem
 import com.fp.stickerbox.prank.db.PrankDatabase
+import com.fp.stickerbox.prank.utils.Extensions
 import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentCreateSoundDetBinding
 import kotlinx.coroutines.CoroutineScope
@@ -34,15 +35,15 @@ class CreateSoundDetFragment : Fragment() {
      * Nulled in onDestroyView; callbacks that may run after it go through try/catch or a safe
      * call.
      */
-    private var binding: FragmentCreateSoundDetBinding? = null
-    private var soundName: String = ""
+    var binding: FragmentCreateSoundDetBinding? = null
+    var soundName: String = ""
     private lateinit var database: PrankDatabase
     private var soundPath: String = ""
     /**
      * "record" together with a non-empty recordedPath makes onResume save the recording; "import"
      * keeps onResume from doing so.
      */
-    private var mode: String = "import"
+    var mode: String = "import"
     private val colors = arrayOf(
         "#EEFA60",
         "#48CCF6",
@@ -60,21 +61,22 @@ class CreateSoundDetFragment : Fragment() {
     /**
      * A null Uri means the picker was cancelled; nothing is changed or saved.
      */
-    private val audioPickLauncher =
+    val audioPickLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
-                soundPath = uri.toString()
+                // The audio is copied into the app's files, so the player has a path it can open.
+                recordedPath = Extensions.getRealPathFromUri(requireContext(), uri) ?: return@let
                 createSound()
             }
         }
-    private val filePickLauncher =
+    val filePickLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
                 soundPath = uri.toString()
                 binding?.selectImageIV?.setImageURI(uri)
             }
         }
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (!isGranted) {
@@ -98,7 +100,7 @@ class CreateSoundDetFragment : Fragment() {
         mode = "record"
         findNavController().navigate(R.id.createSound_to_record)
     }
-    private val mediaPermissionLauncher = registerForActivityResult(
+    val mediaPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
@@ -109,6 +111,7 @@ class CreateSoundDetFragment : Fragment() {
     companion object {
         // Path of the last recording, set by RecordSoundFragment
         var recordedPath: String = ""
+        const val TAG = "CreateSoundDetFragment"
     }
 
     override fun onCreateView(
@@ -145,13 +148,14 @@ class CreateSoundDetFragment : Fragment() {
         return binding!!.root
     }
 
-    private fun createSound() {
-        val charCount = binding!!.soundNameET.text.toString().trim().length
+    fun createSound() {
+        val charCount = binding!!.inputField.text.toString().trim().length
         if (charCount > 0) {
             // The emptiness test uses trimmed text, but the untrimmed text is stored.
-            soundName = binding!!.soundNameET.text.toString()
+            soundName = binding!!.inputField.text.toString()
         }
-        val soundLength = (System.currentTimeMillis() - 1711691163260L).toInt()
+        // Tenths of a second since the base time: unique per creation and within Int for years.
+        val soundLength = ((System.currentTimeMillis() - 1711691163260L) / 100).toInt()
         val item = SoundsResponseItem(
             colors[Random.nextInt(colors.size)],
             0,

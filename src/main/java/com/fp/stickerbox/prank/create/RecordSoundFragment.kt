@@ -17,15 +17,16 @@ import java.io.File
 
 class RecordSoundFragment : Fragment() {
 
-    private var binding: FragmentRecordSoundBinding? = null
-    private var recorder: MediaRecorder? = null
-    private var recording = false
-    private var elapsedSeconds = 0
-    private lateinit var countDownTimer: RecordTimer
-    private var recordedPath: String? = null
+    var binding: FragmentRecordSoundBinding? = null
+    var recorder: MediaRecorder? = null
+    var recording = false
+    var elapsedSeconds = 0
+    lateinit var countDownTimer: RecordTimer
+    var recordedPath: String? = null
 
     companion object {
         const val initialOffset = 0
+        const val DEFAULT_OFFSET = initialOffset
     }
 
     override fun onCreateView(
@@ -40,10 +41,10 @@ class RecordSoundFragment : Fragment() {
             false
         )
         binding!!.backIV.setOnClickListener {
+            // Stopping a recording hands it back and leaves the screen by itself.
             if (recordedPath != null) {
                 stopRecording()
-            }
-            findNavController().popBackStack()
+            } else findNavController().popBackStack()
         }
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -64,11 +65,12 @@ class RecordSoundFragment : Fragment() {
         try {
             // MediaRecorder needs the source set first, then the output format, before the file
             // and encoder; prepare() must follow all setters.
+            // Each recording gets its own file, kept with the app's files.
+            val file = File(requireContext().filesDir, "recording_${System.currentTimeMillis()}.aac")
             recorder = MediaRecorder().apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                // The same cache file is reused and overwritten by every recording.
-                setOutputFile(File(requireContext().cacheDir, "cached.aac"))
+                setOutputFile(file)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                 setAudioSamplingRate(22_050)
             }
@@ -78,26 +80,19 @@ class RecordSoundFragment : Fragment() {
             }
             // Set only after start() succeeds; any exception before this leaves recording false
             // and no path set.
-            recordedPath = File(requireContext().cacheDir, "cached.aac").absolutePath
+            recordedPath = file.absolutePath
             recording = true
-            // Each tick shows the count and then increments it, so the first display reads 0 s.
+            // Each tick adds a second to the mm:ss label.
             elapsedSeconds = initialOffset
 
             // Create and start the timer that shows the elapsed time
-            countDownTimer = RecordTimer(
-                elapsedSeconds,
-                1000,
-                onTick = {
-                    binding!!.timerTV.text = "Recording: $elapsedSeconds s"
-                    elapsedSeconds++
-                }
-            )
+            countDownTimer = RecordTimer(this)
             countDownTimer.start()
         } catch (_: Exception) {
         }
     }
 
-    private fun stopRecording() {
+    fun stopRecording() {
         try {
             // Exceptions from stop() are ignored so the state below still resets.
             recorder?.apply {
@@ -112,7 +107,8 @@ class RecordSoundFragment : Fragment() {
         // Hands the file path to CreateSoundDetFragment, whose onResume saves it after this pop.
         recordedPath?.let {
             CreateSoundDetFragment.recordedPath = it
-            findNavController().popBackStack()
+            // From onStop the screen is already leaving; navigating then would pop a second one.
+            if (isResumed) findNavController().popBackStack()
         }
     }
 

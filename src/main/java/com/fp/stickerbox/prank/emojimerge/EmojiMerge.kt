@@ -27,13 +27,13 @@ import app.emoji.support.EmojiClickHandler
 import app.emoji.support.EmojiViewModel
 import app.create.callbacks.FragmentResultObserver
 import app.home.ClickRouter
-import network.ApiService
+import app.api.ApiService
 import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.prank.db.PrankDatabase
 import com.fp.stickerbox.prank.db.dao.EmojiImageDao
-import util.setGone
+import com.fp.stickerbox.prank.utils.Extensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class EmojiMerge : Fragment(R.layout.fragment_emoji_merge) {
     suspend fun loadMergedEmoji(first: String, second: String) {
         binding!!.animationLL.visibility = View.VISIBLE
         val retrofit =
-            Retrofit.Builder().baseUrl("https://tenor.googleapis.com/").addConverterFactory(GsonConverterFactory.create())
+            Retrofit.Builder().baseUrl(AdConfig.baseUrl).addConverterFactory(GsonConverterFactory.create())
                 .build()
 
         val service = retrofit.create(ApiService::class.java)
@@ -128,7 +128,7 @@ class EmojiMerge : Fragment(R.layout.fragment_emoji_merge) {
      * Undoes the VISIBLE set at the start of loadMergedEmoji.
      */
     fun hideAnimation() {
-        binding!!.animationLL.setGone()
+        Extensions.gone(binding!!.animationLL)
     }
 
 
@@ -176,8 +176,8 @@ class EmojiMerge : Fragment(R.layout.fragment_emoji_merge) {
         )
 
         binding!!.iconView.setOnClickListener {
-            // Inclusive pop, so homeFragment is removed from the back stack as well.
-            findNavController().popBackStack(R.id.homeFragment, true)
+            // Back to the prank home the merge screen was opened from.
+            findNavController().popBackStack(R.id.homeFragment, false)
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.

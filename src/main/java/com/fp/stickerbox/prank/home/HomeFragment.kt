@@ -38,17 +38,32 @@ import app.home2.CategoryAdapter
 import app.home2.CategoryClickHandler
 import homescreen.HomeBackPressCallback
 import app.home2.HomeClickListener
-import homescreen.HomeViewModel
+import app.home2.HomeViewModel
 import app.emoji.support.CallbackDispatcher
 
 class HomeFragment : Fragment() {
 
-    private var binding: ShimmerListBinding? = null
+    var binding: ShimmerListBinding? = null
     private val viewModel: HomeViewModel by viewModels()
-    private lateinit var categoriesAdapter: CategoryAdapter
+    lateinit var categoriesAdapter: CategoryAdapter
     private lateinit var database: PrankDatabase
     private var categories: List<CategoriesResponseItem>? = null
     private var savedStrings: List<String>? = null
+
+    /** The categories as shown, selected ones first. */
+    var catList: List<CategoriesResponseItem>
+        get() = categories!!
+        set(value) {
+            categories = value
+        }
+
+    /** The names chosen on the choose-categories screen. */
+    val selectedCatNames: List<String>
+        get() = savedStrings!!
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

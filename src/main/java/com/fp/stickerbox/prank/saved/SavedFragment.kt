@@ -45,9 +45,13 @@ class SavedFragment: Fragment(){
      * Throws when read before onCreateView assigns _binding or after onDestroyView clears it, so
      * callbacks that outlive the view must not reach it.
      */
-    private val binding get() = _binding!!
-    private lateinit var soundsAdapter: SoundsAdapter
-    private lateinit var sounds: List<SoundsResponseItem>
+    val binding get() = _binding!!
+    lateinit var soundsAdapter: SoundsAdapter
+    lateinit var sounds: List<SoundsResponseItem>
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     private val viewModel: SavedViewModel by viewModels()
 
@@ -128,7 +132,7 @@ class SavedFragment: Fragment(){
     }
 
 
-    private fun loadSounds() {
+    fun loadSounds() {
         val savedViewModel = viewModel
         // Captured as locals so the coroutine holds these objects rather than reading the
         // fragment's properties.

@@ -282,7 +282,7 @@ class WelneRiaFragment : Fragment() {
         }
 
         Glide.with(binding.soundImage).load(soundItem!!.icon)
-            .apply(RequestOptions().l(R.drawable.placeholder2).g(R.drawable.placeholder2)).c()
+            .apply(RequestOptions().placeholder(R.drawable.placeholder2).error(R.drawable.placeholder2)).centerCrop()
             .into(binding.soundImage)
 
         hasPrevious = MainActivity.selectedIndex != 0
@@ -325,7 +325,7 @@ class WelneRiaFragment : Fragment() {
                 binding.progressBar.gone()
                 Snackbar.make(
                     binding.root, "Audio File is corrupted.", Snackbar.LENGTH_LONG
-                ).i()
+                ).show()
             }
         }
     }

@@ -1,10 +1,11 @@
 package com.fp.stickerbox.ui.stickers_ui
 
 import app.home.Actionable
-import adloader.AdLoader
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd as AdLoader
 import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -28,7 +29,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.custom_view.BottomFadingRecyclerView
-import com.fp.stickerbox.databinding.ActivityStickerPackDetailsBinding
+import app.databinding.FullScreenBinding as ActivityStickerPackDetailsBinding
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
 import com.fp.stickerbox.whats_stickers_related_code.WhitelistCheck
 import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerContentProviderServer
@@ -42,8 +43,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ActionListener
-import logging.logDebug
+import listeners.ConsumeClickListener as ActionListener
+import ui.util.logDebug
 import network.NetworkHelper
 import app.sticker.callbacks.AddStickersTask
 import app.sticker.callbacks.InjectableActivity
@@ -67,13 +68,17 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
         var filesDir: File? = null
         var packIdentifier: String? = null
 
+        fun finishActivity(activity: Activity) {
+            activity.finish()
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+        }
     }
 
     lateinit var networkHelper: NetworkHelper
     private var stickerList: BottomFadingRecyclerView? = null
-    private lateinit var gridLayoutManager: GridLayoutManager
-    private var stickerAdapter: Actionable? = null
-    private var pendingCount: Int = 0
+    lateinit var gridLayoutManager: GridLayoutManager
+    var stickerAdapter: Actionable? = null
+    var pendingCount: Int = 0
     private var progressContainer: FrameLayout? = null
     private var infoText: TextView? = null
     private var fab: FloatingActionButton? = null
@@ -82,26 +87,26 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
     private var isAnimated = false
     var zipFile: File? = null
     private var packLink: String? = null
-    private var packName: String? = null
+    var packName: String? = null
     private var packListSize: Int = 0
     private var description: String? = null
     private var likes: String? = null
     private var watched: String? = null
     private var downloads: String? = null
-    private var stickerFolder: File? = null
+    var stickerFolder: File? = null
     private var trayImageView: ImageView? = null
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
     private var placeholderLayout: LinearLayout? = null
     private var packNameText: TextView? = null
     private var packSizeText: TextView? = null
     var stickerPack: StickerPack? = null
     private var expandedStickerView: SimpleDraweeView? = null
     private var downloadFinished = false
-    var isWatchVideoMode: Boolean = false
-    private var adLoader: AdLoader? = null
-    private var dialog: Dialog? = null
+    @JvmField var isWatchVideoMode: Boolean = false
+    @JvmField var adLoader: AdLoader? = null
+    @JvmField var dialog: Dialog? = null
     private var premiumType: Int? = null
-    private val rewardedAdTag = "RewardedInterstitialAdMob"
+    @JvmField val rewardedAdTag = "RewardedInterstitialAdMob"
     private lateinit var downloadViewModel: DownloadViewModel
 
     private val layoutListener = StickerDetailsLayoutListener(this)
@@ -225,6 +230,9 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                 downloadFinished = true
                 loadingDialog?.dismiss()
                 zipFile?.delete()
+                // The downloaded pack is saved as the one this screen may delete
+                stickerPack = StickerPack(packIdentifier!!, packName ?: "", "", "", "", "", "", "", "1", false, isAnimated)
+                SharedData["save_downloaded_stickers"] = stickerPack
                 val stickerCache = stickerFolder?.listFiles()
 
                 if (stickerAdapter == null) {
@@ -294,7 +302,7 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
      * Inflated on first use, which is setContentView in onCreate, once layoutInflater is
      * available.
      */
-    private val binding: Lazy<ActivityStickerPackDetailsBinding> =
+    val binding: Lazy<ActivityStickerPackDetailsBinding> =
         lazy { ActivityStickerPackDetailsBinding.inflate(layoutInflater) }
     override fun onClick(v: View) {
         // The placeholder stays visible only when offline with no downloaded folder.
@@ -340,7 +348,7 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
         if (StickerContentProviderServer.stickerPackList == null) {
             CoroutineScope(Dispatchers.IO).launch {
                 if (AdConfig.paywallTitle.isEmpty()) {
-                    AdConfig.fetchConfig(applicationContext)
+                    AdConfig.loadRemoteConfig(applicationContext)
                 }
                 // If paywallTitle is still empty after the fetch, AddStickersTask is started
                 // alongside and PackListFetchTask is delayed 11111 ms (about 11 s) instead of 11
@@ -349,7 +357,7 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                     11
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
-                        AddStickersTask(this@ServerStickerPackDetailsActivity).run()
+                        AddStickersTask(this@ServerStickerPackDetailsActivity, null).invoke(this, null)
                     }
                     11111
                 }
@@ -398,7 +406,6 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
         } else {
             logDebug(" StickerPackDetailsSererBase:: No values")
         }
-        DashboardActivity.selectedPack = null
 
         if (BillingManager.isConnected) {
             binding.value.premiumIV.visibility = View.GONE
@@ -510,8 +517,8 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
             )
         )
 
-        checkPackFiles()
         expandedStickerView = findViewById(R.id.sticker_details_expanded_sticker)
+        checkPackFiles()
         binding.value.addToWhatsAppCL.setOnClickListener(
             StickerDetailsClickListener(
                 this,
@@ -572,9 +579,14 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                     fab?.visibility = View.VISIBLE
                     progressContainer?.visibility = View.GONE
                     stickerList?.visibility = View.VISIBLE
+                    // The sheet's "more packs" grid lists the packs saved from the server.
+                    if (StickerAddedDialog.addedPacks.isEmpty()) {
+                        val db = (application as StickersApplication).stickersDatabase
+                        withContext(Dispatchers.IO) { db?.stickerPacksDao()?.getAllStickerPacks() }?.let { StickerAddedDialog.addedPacks.addAll(it) }
+                    }
                     // The dialog is shown only when it is not already visible.
                     if (!b.isVisible) {
-                        b.dismiss()
+                        if (b.isAdded) b.dismiss()
                         b.show(supportFragmentManager, b.tag)
                     }
                 } else {

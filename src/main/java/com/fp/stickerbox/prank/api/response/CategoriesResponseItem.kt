@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import jf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Rows of all_categories. isUnlocked and isSelected have no b_2 key, so they start false and are

@@ -2,7 +2,7 @@ package com.fp.stickerbox.prank.api.response
 
 import androidx.annotation.Keep
 
-import jf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not a Room entity, unlike its EmojisItem children. The emojis list may be null.

@@ -11,9 +11,9 @@ import com.fp.stickerbox.prank.api.response.CategoriesResponseItem;
 
 import java.util.List;
 
-import sj.j_2;
+import kotlin.Unit;
 
-import wj.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods taking a continuation suspend and run off the calling thread. getAllCategories blocks,
@@ -28,11 +28,11 @@ public interface CategoriesDao {
      * row in unspecified order.
      */
     @Query("SELECT * FROM all_categories WHERE categoryName = :categoryName")
-    Object getCategoryId(String categoryName, d_2<? super CategoriesResponseItem> continuation);
+    Object getCategoryId(String categoryName, Continuation<? super CategoriesResponseItem> continuation);
 
     // Insert or replace all categories (handling conflicts)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertAllCategories(List<CategoriesResponseItem> categories, d_2<? super j_2> continuation);
+    Object insertAllCategories(List<CategoriesResponseItem> categories, Continuation<? super Unit> continuation);
 
     // Get all categories
     @Query("SELECT * FROM all_categories")
@@ -40,9 +40,9 @@ public interface CategoriesDao {
 
     // Update category lock status
     @Update
-    Object updateCategoryLockStatus(CategoriesResponseItem category, d_2<? super j_2> continuation);
+    Object updateCategoryLockStatus(CategoriesResponseItem category, Continuation<? super Unit> continuation);
 
     // Delete all categories
     @Query("DELETE FROM all_categories")
-    Object deleteAllCategories(d_2<? super j_2> continuation);
+    Object deleteAllCategories(Continuation<? super Unit> continuation);
 }

@@ -20,11 +20,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sj.j_2;
+import kotlin.Unit;
 
-import w1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import wj.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each write runs in its own transaction, so a failure leaves the table as it was before the call.
@@ -53,7 +53,7 @@ public final class CategoriesDao_Impl implements CategoriesDao {
             }
 
             @Override
-            public void bind(@NonNull final f statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                                 final CategoriesResponseItem entity) {
                 if (entity.getBgColor() == null) {
                     statement.bindNull(1);
@@ -111,7 +111,7 @@ public final class CategoriesDao_Impl implements CategoriesDao {
             }
 
             @Override
-            public void bind(@NonNull final f statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                                 final CategoriesResponseItem entity) {
                 if (entity.getBgColor() == null) {
                     statement.bindNull(1);
@@ -175,19 +175,19 @@ public final class CategoriesDao_Impl implements CategoriesDao {
 
     @Override
     public Object insertAllCategories(final List<CategoriesResponseItem> categories,
-                                      final d_2<? super j_2> continuation) {
+                                      final Continuation<? super Unit> continuation) {
         // The true flag runs the callable inside a transaction. An exception on any row rolls back
         // the whole list, and an empty list writes nothing.
-        return CoroutinesRoom.execute(__db, true, new Callable<j_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfCategoriesResponseItem.insert(categories);
                     // Without this call, endTransaction in the finally block rolls the inserts
                     // back.
                     __db.setTransactionSuccessful();
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -197,17 +197,17 @@ public final class CategoriesDao_Impl implements CategoriesDao {
 
     @Override
     public Object updateCategoryLockStatus(final CategoriesResponseItem category,
-                                            final d_2<? super j_2> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<j_2>() {
+                                            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     // The count of updated rows is discarded. A category whose id is not in the
                     // table changes nothing and reports no error.
                     __updateAdapterOfCategoriesResponseItem.handle(category);
                     __db.setTransactionSuccessful();
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -216,18 +216,18 @@ public final class CategoriesDao_Impl implements CategoriesDao {
     }
 
     @Override
-    public Object deleteAllCategories(final d_2<? super j_2> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<j_2>() {
+    public Object deleteAllCategories(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Acquired before the transaction and released in finally after endTransaction, so
                 // the shared statement is returned even when the delete throws.
-                final f _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfDeleteAllCategories.release(_stmt);
@@ -324,7 +324,7 @@ public final class CategoriesDao_Impl implements CategoriesDao {
 
     @Override
     public Object getCategoryId(final String categoryName,
-                                final d_2<? super CategoriesResponseItem> continuation) {
+                                final Continuation<? super CategoriesResponseItem> continuation) {
         // The query is bound on the calling thread before the work is handed off.
         final String _sql = "SELECT * FROM all_categories WHERE categoryName = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

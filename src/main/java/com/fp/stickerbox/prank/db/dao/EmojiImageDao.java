@@ -10,9 +10,9 @@ import com.fp.stickerbox.prank.api.response.EmojisItem;
 
 import java.util.List;
 
-import sj.j_2;
+import kotlin.Unit;
 
-import wj.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both inserts replace rows whose keys clash. Every method suspends and runs off the calling
@@ -25,20 +25,20 @@ public interface EmojiImageDao {
      * all_categories table used by CategoriesDao.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertAllCategories(List<Category> categories, d_2<? super j_2> continuation);
+    Object insertAllCategories(List<Category> categories, Continuation<? super Unit> continuation);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insertAllEmojis(List<EmojisItem> emojis, d_2<? super j_2> continuation);
+    Object insertAllEmojis(List<EmojisItem> emojis, Continuation<? super Unit> continuation);
 
     @Query("SELECT * FROM categories")
-    Object getAllCategories(d_2<? super List<Category>> continuation);
+    Object getAllCategories(Continuation<? super List<Category>> continuation);
 
     @Query("SELECT * FROM emojis")
-    Object getAllEmojis(d_2<? super List<EmojisItem>> continuation);
+    Object getAllEmojis(Continuation<? super List<EmojisItem>> continuation);
 
     /**
      * An unknown categoryId gives an empty list.
      */
     @Query("SELECT * FROM emojis WHERE categoryId = :categoryId")
-    Object getEmojisByCategoryId(int categoryId, d_2<? super List<EmojisItem>> continuation);
+    Object getEmojisByCategoryId(int categoryId, Continuation<? super List<EmojisItem>> continuation);
 }

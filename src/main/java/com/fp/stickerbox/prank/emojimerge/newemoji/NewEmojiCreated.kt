@@ -27,10 +27,12 @@ import kotlinx.coroutines.launch
 class NewEmojiCreated : Fragment() {
 
     private var binding: FragmentNewEmojiCreatedBinding? = null
-    private var navController: NavController? = null
+    var navController: NavController? = null
     private lateinit var emojiImageDao: EmojiImageDao
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /**
          * Needs a live view and an image that is a BitmapDrawable; after onDestroyView the !!
          * throws, and any other drawable type makes the cast throw. The download handler checks

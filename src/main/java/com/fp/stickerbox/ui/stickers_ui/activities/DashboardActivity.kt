@@ -27,7 +27,7 @@ import app.databinding.ActivityMainBinding
 import app.home.DispatchClickListener
 import app.home.ClickDispatcher
 import callbacks.MultiListener
-import navigation.DestinationState
+import app.common.AppState
 import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
@@ -42,15 +42,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sdk.AdSdk
 import sdk.AdSdkConfig
-import utils.hide
+import kotlin.jvm.internal.Ref
+import ui.util.setGone
 
 /**
  * Main host: bottom navigation, toolbar icons, the gift and premium entries, ad SDK start-up and
  * the emoji download.
  */
 class DashboardActivity : BaseActivity2() {
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
+
+    fun getNavController(): NavController = navController
 
     companion object {
 
@@ -61,7 +64,7 @@ class DashboardActivity : BaseActivity2() {
 
         var cachedDate = ""
 
-        private fun formatDate(timestamp: String): String {
+        fun formatDate(timestamp: String): String {
             // Output has day precision in the device's default time zone. For example, 0 gives
             // "01-01-1970" in UTC. The timestamp must be decimal milliseconds, or toLong throws
             // NumberFormatException.
@@ -75,7 +78,7 @@ class DashboardActivity : BaseActivity2() {
          * Hours are truncated by integer division, so 11 h 59 m counts as 11 and returns false. If
          * the second time is earlier than the first, the result is also false.
          */
-        private fun isTwelveHoursPassed(date1String: String, date2String: String): Boolean {
+        fun isTwelveHoursPassed(date1String: String, date2String: String): Boolean {
             val format = Date(date1String.toLong())
             val format2 = Date(date2String.toLong())
 
@@ -96,7 +99,7 @@ class DashboardActivity : BaseActivity2() {
      * copy of itself with a fade and finishes this one.
      */
     override fun onBackPressed() {
-        val destinationId = DestinationState.finalSelectedDestinationId
+        val destinationId = AppState.currentDestinationId
         if (destinationId == R.id.createStickerNewFragment) {
             navController.navigate(R.id.navigation_home)
         } else if (destinationId == R.id.exitFragment) {
@@ -132,10 +135,9 @@ class DashboardActivity : BaseActivity2() {
     }
 
     /**
-     * This shadows the inherited filesDir property inside this class. Code below calls
-     * getFilesDir() to reach the platform directory.
+     * The downloaded zip that DecompressZipTask unzips into the files directory.
      */
-    private lateinit var filesDir: File
+    var zipFile: File? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -278,7 +280,7 @@ class DashboardActivity : BaseActivity2() {
                 // The surrounding catch sees only failures to launch. Errors inside the coroutine
                 // go to this scope, which has no handler.
                 CoroutineScope(Dispatchers.IO).launch {
-                    DownloadEmojisTask(this@DashboardActivity, milliSecs)
+                    DownloadEmojisTask(this@DashboardActivity, Ref.LongRef().apply { element = milliSecs }).execute()
 
                 }
             } catch (_: Exception) {
@@ -346,8 +348,8 @@ class DashboardActivity : BaseActivity2() {
         InterstitialAdManager.isShowing = false
 
         if (BillingManager.isConnected) {
-            binding.premiumIv.hide()
-            binding.giftIV.hide()
+            setGone(binding.premiumIv)
+            setGone(binding.giftIV)
         }
     }
 

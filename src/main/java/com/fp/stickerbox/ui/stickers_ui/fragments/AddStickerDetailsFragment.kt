@@ -11,11 +11,13 @@ import com.fp.stickerbox.R
 import com.google.android.material.snackbar.Snackbar
 import app.ads.AdConfig
 import app.ads.BannerAdManager
-import databinding.FragmentAddStickerDetailsBinding
+import app.databinding.EditProfileBinding as FragmentAddStickerDetailsBinding
+import app.home.ClickDispatcher
+import app.home.DispatchClickListener
 
 class AddStickerDetailsFragment : Fragment() {
 
-    private var binding: FragmentAddStickerDetailsBinding? = null
+    lateinit var binding: FragmentAddStickerDetailsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -27,21 +29,10 @@ class AddStickerDetailsFragment : Fragment() {
         BannerAdManager.showAd(AdConfig.bannerPlacement,requireContext(),binding!!.bannerContainer,false)
 
         try {
-            binding!!.packIconCL.setOnClickListener {
-                if(validateInputs()){
-                    // Builds the pack name as owner, " and ", then sticker name, e.g. "Ann" and
-                    // "Cats" give "Ann and Cats". It is written into the shared selectedPack
-                    // before navigating, so the save screen sees it.
-                    CreateStickerNewFragment.selectedPack!!.name = binding?.ownerNameET?.text.toString()+" and "+binding?.stickerNameET?.text.toString()
-                    findNavController().navigate(R.id.action_addStickerDetailsFragment_to_saveStickerFragment)
-                }
-            }
-            binding!!.createNowTV.setOnClickListener {
-                if(validateInputs()){
-                    CreateStickerNewFragment.selectedPack!!.name = binding?.ownerNameET?.text.toString()+" and "+binding?.stickerNameET?.text.toString()
-                    findNavController().navigate(R.id.action_addStickerDetailsFragment_to_saveStickerFragment)
-                }
-            }
+            // The icon opens the sticker source picker for the pack icon; Create validates, names
+            // the pack, registers it with the content provider and opens the upload screen.
+            binding!!.packIconCL.setOnClickListener(ClickDispatcher(this, 11))
+            binding!!.createNowTV.setOnClickListener(DispatchClickListener(this, 11))
         }catch (e: Exception){
 
         }

@@ -56,6 +56,8 @@ class CategoriesNewFragment : Fragment() {
         binding = null
     }
 
+    fun getViewModel() = categoriesViewModel
+
     fun fetchData() {
         categoriesViewModel.let { vm ->
             vm.fetchData(database, requireContext())
@@ -72,10 +74,10 @@ class CategoriesNewFragment : Fragment() {
             }
         }
 
-        if (AdConfig.getRewardedEnabledValue() == DEFAULT_STATE) binding!!.bannerContainer.visibility = View.GONE
+        if (AdConfig.rewardedEnabled == DEFAULT_STATE) binding!!.bannerContainer.visibility = View.GONE
 
         // A count of 2 keeps bannerContainer2 and hides the native frame; otherwise the reverse.
-        if (AdConfig.getNativeAdCount() == 2 ) {
+        if (AdConfig.nativeAdCount == 2 ) {
             binding!!.nativeFrameLayout.visibility = View.GONE
         } else {
             binding!!.bannerContainer2.visibility = View.GONE
@@ -83,7 +85,7 @@ class CategoriesNewFragment : Fragment() {
 
         // Checked last so a connected billing state hides both slots regardless of the native ad
         // count.
-        if (BillingManager.isConnected()) {
+        if (BillingManager.isConnected) {
             binding!!.nativeFrameLayout.visibility = View.GONE
             binding!!.bannerContainer2.visibility = View.GONE
         }

@@ -20,7 +20,7 @@ import app.ads.BannerAdManager
 import app.ads.AdConfig
 import app.home.ClickRouter
 import app.databinding.ItemSummaryBinding
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
  */
 class ClaimGiftFragment : Fragment() {
 
-    private var binding: ItemSummaryBinding? = null
+    lateinit var binding: ItemSummaryBinding
 
-    private var packs: List<Pack>? = null
-    private lateinit var database: StickersDatabase
+    var proPacks: List<Pack> = emptyList()
+    lateinit var database: StickersDatabase
 
     private lateinit var onBackPressedCallback: IdleBackCallback
 
@@ -52,7 +52,7 @@ class ClaimGiftFragment : Fragment() {
 
         // Every listed child view must exist, otherwise fail naming the missing id
         fun <T : View> requiredView(id: Int): T =
-            ViewLookup.findChildView<T>(id, view)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -93,14 +93,14 @@ class ClaimGiftFragment : Fragment() {
 
         // The loader runs on Dispatchers.IO, off the main thread, so any view work it does must
         // switch back to the main thread.
-        CoroutineScope(Dispatchers.IO).launch(block = ClaimGiftDataLoader(this))
+        CoroutineScope(Dispatchers.IO).launch { ClaimGiftDataLoader(this@ClaimGiftFragment).loadData() }
         binding!!.titleView.setOnClickListener(ClickRouter(this, 9))
 
         //Back Button CallBack
         onBackPressedCallback = IdleBackCallback()
         // Registered without a lifecycle owner, so it stays active until onDestroyView removes it.
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
-        return binding!!.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {

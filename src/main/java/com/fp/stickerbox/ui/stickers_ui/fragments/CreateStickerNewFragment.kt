@@ -22,8 +22,8 @@ import app.home.StickersAdapter
 import app.telvidex.CustomStickersOpener
 import app.ads.BannerAdManager
 import app.ads.AdConfig
-import permissions.PermissionHelper
-import viewutils.ViewLookup
+import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.viewbinding.ViewBindings
 import java.util.Random
 
 class CreateStickerNewFragment : Fragment() {
@@ -40,6 +40,8 @@ class CreateStickerNewFragment : Fragment() {
         val stickerSlots = ArrayList<String>()
         var sessionId: String = ""
         var sourceType: String = ""
+        /** The slot the user tapped, filled by the next saved sticker. */
+        var slotPosition: Int = 0
     }
 
     override fun onCreateView(
@@ -52,7 +54,7 @@ class CreateStickerNewFragment : Fragment() {
 
         // Every listed child view must exist, otherwise fail naming the missing id
         fun <T : View> requiredView(id: Int): T =
-            ViewLookup.findChildView<T>(id, view)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -21,9 +21,9 @@ import app.ads.AdConfig
 import app.home.DispatchClickListener
 import app.home.ClickRouter
 import adapters.TabPagerAdapter
-import navhelpers.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import tabconfig.TabConfigurer
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * The layout id passed to Fragment makes it inflate the view. Views are bound in onViewCreated.
@@ -49,6 +49,7 @@ class CustomStickersBaseFragment: Fragment(R.layout.fragment_custom_stickers_bas
         arguments?.let {
             val param1 = it.getString("param1")
             val param2 = it.getString("param2")
+            CreateStickerNewFragment.slotPosition = it.getInt("position", CreateStickerNewFragment.slotPosition)
         }
     }
 
@@ -79,7 +80,7 @@ class CustomStickersBaseFragment: Fragment(R.layout.fragment_custom_stickers_bas
 
         // Every listed child view must exist, otherwise fail naming the missing id
         fun <T : View> requiredView(id: Int): T =
-            ViewLookup.findChildView<T>(id, view)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

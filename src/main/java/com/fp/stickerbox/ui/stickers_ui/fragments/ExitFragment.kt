@@ -19,7 +19,8 @@ import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
 import app.databinding.RootLayoutBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import app.home.ClickRouter
 
 class ExitFragment : Fragment() {
     companion object {
@@ -38,35 +39,35 @@ class ExitFragment : Fragment() {
         // Every required view is looked up in turn; the first missing one stops the lookup
         var missingId = R.id.banner_Ad_shimmer_view
         run lookup@{
-            ViewFinder.findChild<ShimmerFrameLayout>(R.id.banner_Ad_shimmer_view, view) ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.banner_Ad_shimmer_view) ?: return@lookup
             missingId = R.id.banner_container
-            val bannerContainer = ViewFinder.findChild<FrameLayout>(R.id.banner_container, view) ?: return@lookup
+            val bannerContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner_container) ?: return@lookup
             missingId = R.id.bottomLL
             // Lookups with no val only check that the view exists; the binding keeps just the
             // seven views it is built from.
-            ViewFinder.findChild<LinearLayout>(R.id.bottomLL, view) ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.bottomLL) ?: return@lookup
             missingId = R.id.creationLL
-            val creationLL = ViewFinder.findChild<LinearLayout>(R.id.creationLL, view) ?: return@lookup
+            val creationLL = ViewBindings.findChildViewById<LinearLayout>(view, R.id.creationLL) ?: return@lookup
             missingId = R.id.exitTV
-            val exitTV = ViewFinder.findChild<AppCompatTextView>(R.id.exitTV, view) ?: return@lookup
+            val exitTV = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.exitTV) ?: return@lookup
             missingId = R.id.goBackTV
-            val goBackTV = ViewFinder.findChild<AppCompatTextView>(R.id.goBackTV, view) ?: return@lookup
+            val goBackTV = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.goBackTV) ?: return@lookup
             missingId = R.id.loading_tv_
-            ViewFinder.findChild<TextView>(R.id.loading_tv_, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, R.id.loading_tv_) ?: return@lookup
             missingId = R.id.mid_native_ad_container
-            val midNativeAdContainer = ViewFinder.findChild<FrameLayout>(R.id.mid_native_ad_container, view) ?: return@lookup
+            val midNativeAdContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.mid_native_ad_container) ?: return@lookup
             missingId = R.id.mid_native_ad_loading_notify
-            ViewFinder.findChild<TextView>(R.id.mid_native_ad_loading_notify, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, R.id.mid_native_ad_loading_notify) ?: return@lookup
             missingId = R.id.mid_native_ad_shimmer_view
-            ViewFinder.findChild<ShimmerFrameLayout>(R.id.mid_native_ad_shimmer_view, view) ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.mid_native_ad_shimmer_view) ?: return@lookup
             missingId = R.id.native_frame_layout
-            val nativeFrameLayout = ViewFinder.findChild<FrameLayout>(R.id.native_frame_layout, view) ?: return@lookup
+            val nativeFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.native_frame_layout) ?: return@lookup
             missingId = R.id.newIV
-            ViewFinder.findChild<AppCompatImageView>(R.id.newIV, view) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.newIV) ?: return@lookup
             missingId = R.id.noteTV
-            ViewFinder.findChild<AppCompatTextView>(R.id.noteTV, view) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.noteTV) ?: return@lookup
             missingId = R.id.trendingTV
-            ViewFinder.findChild<AppCompatTextView>(R.id.trendingTV, view) ?: return@lookup
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.trendingTV) ?: return@lookup
 
             // The root is cast to ConstraintLayout, so a layout with any other root type throws
             // ClassCastException here instead of the exception below.
@@ -86,14 +87,12 @@ class ExitFragment : Fragment() {
             }
 
 
-            binding!!.goBackTV.setOnClickListener {
-
-                // finishAffinity closes this activity and every activity below it in the same
-                // task; the exit button below does the same.
-                requireActivity().finishAffinity()
-            }
+            // Go back returns to the screen the exit screen was opened from.
+            binding!!.goBackTV.setOnClickListener(ClickRouter(this, 11))
 
             binding!!.exitTV.setOnClickListener {
+                // finishAffinity closes this activity and every activity below it in the same
+                // task.
                 requireActivity().finishAffinity()
             }
 

@@ -32,7 +32,10 @@ import app.ads.InterstitialAdManager
 import app.billing.BillingManager
 import app.databinding.LoadingListBinding
 import app.stickers.home.HomeNewViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import app.categories.FragmentUpdateObserver
+import app.create.callbacks.FragmentStateObserver
+import app.home.MultiClickListener2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,11 +44,14 @@ import java.util.ArrayList
 
 class HomeNewFragment : Fragment() {
 
-    private var binding : LoadingListBinding?=null
+    var binding : LoadingListBinding?=null
 
-    private val viewModel by viewModels<HomeNewViewModel>()
+    val viewModel by viewModels<HomeNewViewModel>()
     lateinit var database: StickersDatabase;
     lateinit var adHelper:HomeAdapter
+    var homeRecyclerViewsAdapter: HomeAdapter
+        get() = adHelper
+        set(value) { adHelper = value }
     lateinit var catList:MutableList<CategoriesResponseItem>
 
     lateinit var recyclerViews:ArrayList<HomeRecycleViewsModel>
@@ -60,27 +66,27 @@ class HomeNewFragment : Fragment() {
         // Every required view is looked up in turn; the first missing one stops the lookup
         var missingId = R.id.banner_Ad_shimmer_view
         run lookup@{
-            ViewFinder.findChild<ShimmerFrameLayout>(R.id.banner_Ad_shimmer_view, view) ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.banner_Ad_shimmer_view) ?: return@lookup
             missingId = R.id.banner_container
-            val bannerContainer = ViewFinder.findChild<FrameLayout>(R.id.banner_container, view) ?: return@lookup
+            val bannerContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner_container) ?: return@lookup
             missingId = R.id.btn_try_again
-            val btnTryAgain = ViewFinder.findChild<TextView>(R.id.btn_try_again, view) ?: return@lookup
+            val btnTryAgain = ViewBindings.findChildViewById<TextView>(view, R.id.btn_try_again) ?: return@lookup
             missingId = R.id.loading_tv_
-            ViewFinder.findChild<TextView>(R.id.loading_tv_, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, R.id.loading_tv_) ?: return@lookup
             missingId = R.id.no_connection
-            ViewFinder.findChild<ImageView>(R.id.no_connection, view) ?: return@lookup
+            ViewBindings.findChildViewById<ImageView>(view, R.id.no_connection) ?: return@lookup
             missingId = R.id.no_connection_layout
-            val noConnectionLayout = ViewFinder.findChild<ConstraintLayout>(R.id.no_connection_layout, view) ?: return@lookup
+            val noConnectionLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.no_connection_layout) ?: return@lookup
             missingId = R.id.recycleViewsRV
-            val recycleViewsRV = ViewFinder.findChild<RecyclerView>(R.id.recycleViewsRV, view) ?: return@lookup
+            val recycleViewsRV = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycleViewsRV) ?: return@lookup
             missingId = R.id.shimmer_recycler_view
-            val shimmerRecyclerView = ViewFinder.findChild<ShimmerFrameLayout>(R.id.shimmer_recycler_view, view) ?: return@lookup
+            val shimmerRecyclerView = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer_recycler_view) ?: return@lookup
             missingId = R.id.swipeRefreshLayout
-            val swipeRefreshLayout = ViewFinder.findChild<SwipeRefreshLayout>(R.id.swipeRefreshLayout, view) ?: return@lookup
+            val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefreshLayout) ?: return@lookup
             missingId = R.id.tv_no_result
-            ViewFinder.findChild<TextView>(R.id.tv_no_result, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_no_result) ?: return@lookup
             missingId = R.id.tv_two
-            ViewFinder.findChild<TextView>(R.id.tv_two, view) ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_two) ?: return@lookup
 
             binding = LoadingListBinding(view as ConstraintLayout, bannerContainer, btnTryAgain, noConnectionLayout,
                 recycleViewsRV, shimmerRecyclerView, swipeRefreshLayout)
@@ -137,23 +143,9 @@ class HomeNewFragment : Fragment() {
             binding!!.noConnectionLayout.visibility = View.VISIBLE
             binding!!.swipeRefreshLayout.visibility = View.VISIBLE
         }
-        viewModel.stickersLoaded.observe(viewLifecycleOwner){
-
-            binding!!.shimmerRecyclerView.visibility = View.GONE
-            binding!!.noConnectionLayout.visibility = View.INVISIBLE
-            binding!!.swipeRefreshLayout.visibility = View.VISIBLE
-
-
-            // Same billing filter as the row list, applied to each category as it arrives.
-            if(BillingManager.isConnected){
-                    if (it.cat_name.contains("Admob") || it.cat_name=="InApp")
-                        return@observe
-            }
-
-            if(it!=null && catList!=null)
-                catList!!.add(it)
-
-        }
+        // Categories start the row loads; the end of loading builds the list's adapter.
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, FragmentStateObserver(this, 4))
+        viewModel.isLoading.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 7))
 
         viewModel.errorData.observe(viewLifecycleOwner){
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
@@ -162,9 +154,7 @@ class HomeNewFragment : Fragment() {
 
         loadContent()
 
-        binding!!.btnTryAgain.setOnClickListener {
-            loadContent()
-        }
+        binding!!.btnTryAgain.setOnClickListener(MultiClickListener2(this, 12))
 
         // The spinner is stopped at once, both lists are emptied, and the adapter is notified only
         // if it exists; initViews then rebuilds everything.
@@ -195,7 +185,7 @@ class HomeNewFragment : Fragment() {
 
     }
 
-    private fun loadContent(){
+    fun loadContent(){
         val model = viewModel
         val db = database
         val context = requireContext()

@@ -19,12 +19,12 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.databinding.ViewPagerOnboardingBinding
 import app.home.AppClickListener
 import app.home.HtuPagerAdapter
 import app.home.MultiClickListener
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Onboarding screen with four slides and ad slots above and below. The next button is shown only
@@ -59,41 +59,41 @@ class HowTouseOneFragment : Fragment() {
         // Views looked up without a val are only checked for presence and are not kept in the
         // binding.
         run lookup@{
-            val dotsIndicator = ViewLookup.findChildView(R.id.TabDots, root) as DotsIndicator? ?: return@lookup
+            val dotsIndicator = ViewBindings.findChildViewById<DotsIndicator>(root, R.id.TabDots) ?: return@lookup
             missingId = R.id.adsLayout
-            ViewLookup.findChildView(R.id.adsLayout, root) as LinearLayout? ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(root, R.id.adsLayout) ?: return@lookup
             missingId = R.id.banner_Ad_shimmer_view
-            ViewLookup.findChildView(R.id.banner_Ad_shimmer_view, root) as ShimmerFrameLayout? ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.banner_Ad_shimmer_view) ?: return@lookup
             missingId = R.id.banner_Ad_shimmer_view2
-            ViewLookup.findChildView(R.id.banner_Ad_shimmer_view2, root) as ShimmerFrameLayout? ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.banner_Ad_shimmer_view2) ?: return@lookup
             missingId = R.id.banner_container
-            val startContainer = ViewLookup.findChildView(R.id.banner_container, root) as FrameLayout? ?: return@lookup
+            val startContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.banner_container) ?: return@lookup
             missingId = R.id.banner_container2
-            val endContainer = ViewLookup.findChildView(R.id.banner_container2, root) as FrameLayout? ?: return@lookup
+            val endContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.banner_container2) ?: return@lookup
             missingId = R.id.btnskip
-            val skipText = ViewLookup.findChildView(R.id.btnskip, root) as TextView? ?: return@lookup
+            val skipText = ViewBindings.findChildViewById<TextView>(root, R.id.btnskip) ?: return@lookup
             missingId = R.id.htuviewPager
-            val pager = ViewLookup.findChildView(R.id.htuviewPager, root) as ViewPager? ?: return@lookup
+            val pager = ViewBindings.findChildViewById<ViewPager>(root, R.id.htuviewPager) ?: return@lookup
             missingId = R.id.loading_tv_
-            ViewLookup.findChildView(R.id.loading_tv_, root) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(root, R.id.loading_tv_) ?: return@lookup
             missingId = R.id.loading_tv_2
-            ViewLookup.findChildView(R.id.loading_tv_2, root) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(root, R.id.loading_tv_2) ?: return@lookup
             missingId = R.id.mid_native_ad_container
             val midNativeAdContainer =
-                ViewLookup.findChildView(R.id.mid_native_ad_container, root) as FrameLayout? ?: return@lookup
+                ViewBindings.findChildViewById<FrameLayout>(root, R.id.mid_native_ad_container) ?: return@lookup
             missingId = R.id.mid_native_ad_loading_notify
-            ViewLookup.findChildView(R.id.mid_native_ad_loading_notify, root) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(root, R.id.mid_native_ad_loading_notify) ?: return@lookup
             missingId = R.id.mid_native_ad_shimmer_view
-            ViewLookup.findChildView(R.id.mid_native_ad_shimmer_view, root) as ShimmerFrameLayout? ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.mid_native_ad_shimmer_view) ?: return@lookup
             missingId = R.id.native_frame_layout
             val bottomContainer =
-                ViewLookup.findChildView(R.id.native_frame_layout, root) as FrameLayout? ?: return@lookup
+                ViewBindings.findChildViewById<FrameLayout>(root, R.id.native_frame_layout) ?: return@lookup
             missingId = R.id.startbtn
-            val nextButton = ViewLookup.findChildView(R.id.startbtn, root) as AppCompatButton? ?: return@lookup
+            val nextButton = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.startbtn) ?: return@lookup
             missingId = R.id.tvonebigtext
-            val titleText = ViewLookup.findChildView(R.id.tvonebigtext, root) as TextView? ?: return@lookup
+            val titleText = ViewBindings.findChildViewById<TextView>(root, R.id.tvonebigtext) ?: return@lookup
             missingId = R.id.tvsmall
-            val descriptionText = ViewLookup.findChildView(R.id.tvsmall, root) as TextView? ?: return@lookup
+            val descriptionText = ViewBindings.findChildViewById<TextView>(root, R.id.tvsmall) ?: return@lookup
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val rootLayout = root as ConstraintLayout
             binding = ViewPagerOnboardingBinding(
@@ -130,14 +130,14 @@ class HowTouseOneFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Submit banner ad
-        BannerAdManager.loadBanner(AdConfig.howToOneBannerType, requireContext(), binding!!.startContainer, false)
+        BannerAdManager.showAd(AdConfig.howToOneBannerType, requireContext(), binding!!.startContainer, false)
 
         // Only one bottom slot stays visible. A value of 2 shows banner type 5 in endContainer;
         // any other value is passed on as the native ad type.
         if (AdConfig.interstitialFrequency == 2)
         {
             binding!!.bottomContainer.visibility = View.GONE
-            BannerAdManager.loadBanner(
+            BannerAdManager.showAd(
                 5,
                 requireContext(),
                 binding!!.endContainer,
@@ -147,7 +147,7 @@ class HowTouseOneFragment : Fragment() {
         else
         {
             binding!!.endContainer.visibility = View.GONE
-            NativeAdManager.loadNative(
+            NativeAdManager.showNativeAd(
                 AdConfig.interstitialFrequency,
                 requireContext(),
                 binding!!.bottomContainer,
@@ -183,7 +183,7 @@ class HowTouseOneFragment : Fragment() {
         // with the view and does not pile up when the view is recreated.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                NavHelper.findNavController(this@HowTouseOneFragment).navigate(R.id.navigation_home, null, null)
+                NavHostFragment.findNavController(this@HowTouseOneFragment).navigate(R.id.navigation_home, null, null)
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)

@@ -24,11 +24,11 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.databinding.ViewPagerImageBinding
 import app.home.ClickRouter
 import app.home.HowToUsePagerAdapter
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Second guide screen: four slides, each with a caption that has one phrase in red. The cross icon
@@ -94,41 +94,41 @@ class HowTousetwoFragment : Fragment() {
         // Same lookup pattern as the first guide screen. action_cl and btnskip are only checked
         // for presence, and no listener is set on them here.
         run lookup@{
-            val dotsIndicator = ViewLookup.findChildView(R.id.TabDots, root) as DotsIndicator? ?: return@lookup
+            val dotsIndicator = ViewBindings.findChildViewById<DotsIndicator>(root, R.id.TabDots) ?: return@lookup
             missingId = R.id.action_cl
-            ViewLookup.findChildView(R.id.action_cl, root) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.action_cl) ?: return@lookup
             missingId = R.id.adsLayout
-            ViewLookup.findChildView(R.id.adsLayout, root) as LinearLayout? ?: return@lookup
+            ViewBindings.findChildViewById<LinearLayout>(root, R.id.adsLayout) ?: return@lookup
             missingId = R.id.banner_Ad_shimmer_view
-            ViewLookup.findChildView(R.id.banner_Ad_shimmer_view, root) as ShimmerFrameLayout? ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.banner_Ad_shimmer_view) ?: return@lookup
             missingId = R.id.banner_Ad_shimmer_view2
-            ViewLookup.findChildView(R.id.banner_Ad_shimmer_view2, root) as ShimmerFrameLayout? ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.banner_Ad_shimmer_view2) ?: return@lookup
             missingId = R.id.banner_container
-            val startContainer = ViewLookup.findChildView(R.id.banner_container, root) as FrameLayout? ?: return@lookup
+            val startContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.banner_container) ?: return@lookup
             missingId = R.id.banner_container2
-            val endContainer = ViewLookup.findChildView(R.id.banner_container2, root) as FrameLayout? ?: return@lookup
+            val endContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.banner_container2) ?: return@lookup
             missingId = R.id.btnskip
-            ViewLookup.findChildView(R.id.btnskip, root) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(root, R.id.btnskip) ?: return@lookup
             missingId = R.id.cross
-            val imageView = ViewLookup.findChildView(R.id.cross, root) as ImageView? ?: return@lookup
+            val imageView = ViewBindings.findChildViewById<ImageView>(root, R.id.cross) ?: return@lookup
             missingId = R.id.htuviewPager
-            val pager = ViewLookup.findChildView(R.id.htuviewPager, root) as ViewPager? ?: return@lookup
+            val pager = ViewBindings.findChildViewById<ViewPager>(root, R.id.htuviewPager) ?: return@lookup
             missingId = R.id.loading_tv_
-            ViewLookup.findChildView(R.id.loading_tv_, root) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(root, R.id.loading_tv_) ?: return@lookup
             missingId = R.id.loading_tv_2
-            ViewLookup.findChildView(R.id.loading_tv_2, root) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(root, R.id.loading_tv_2) ?: return@lookup
             missingId = R.id.mid_native_ad_container
             val midNativeAdContainer =
-                ViewLookup.findChildView(R.id.mid_native_ad_container, root) as FrameLayout? ?: return@lookup
+                ViewBindings.findChildViewById<FrameLayout>(root, R.id.mid_native_ad_container) ?: return@lookup
             missingId = R.id.mid_native_ad_loading_notify
-            ViewLookup.findChildView(R.id.mid_native_ad_loading_notify, root) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById<TextView>(root, R.id.mid_native_ad_loading_notify) ?: return@lookup
             missingId = R.id.mid_native_ad_shimmer_view
-            ViewLookup.findChildView(R.id.mid_native_ad_shimmer_view, root) as ShimmerFrameLayout? ?: return@lookup
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.mid_native_ad_shimmer_view) ?: return@lookup
             missingId = R.id.native_frame_layout
             val bottomContainer =
-                ViewLookup.findChildView(R.id.native_frame_layout, root) as FrameLayout? ?: return@lookup
+                ViewBindings.findChildViewById<FrameLayout>(root, R.id.native_frame_layout) ?: return@lookup
             missingId = R.id.tvonebigtext
-            val titleView = ViewLookup.findChildView(R.id.tvonebigtext, root) as TextView? ?: return@lookup
+            val titleView = ViewBindings.findChildViewById<TextView>(root, R.id.tvonebigtext) ?: return@lookup
             // The root of howtousetwo must be a ConstraintLayout, or this cast throws.
             val rootLayout = root as ConstraintLayout
             binding = ViewPagerImageBinding(
@@ -153,13 +153,13 @@ class HowTousetwoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Uses its own banner type, separate from the first guide screen.
-        BannerAdManager.loadBanner(AdConfig.howToTwoBannerType, requireContext(), binding!!.startContainer, false)
+        BannerAdManager.showAd(AdConfig.howToTwoBannerType, requireContext(), binding!!.startContainer, false)
 
         // A value of 2 puts banner type 5 in endContainer. Otherwise the value is passed as the
         // native ad type, and only one bottom slot stays visible.
         if (AdConfig.rewardedFrequency == 2) {
             binding!!.bottomContainer.visibility = View.GONE
-            BannerAdManager.loadBanner(
+            BannerAdManager.showAd(
                 5,
                 requireContext(),
                 binding!!.endContainer,
@@ -167,7 +167,7 @@ class HowTousetwoFragment : Fragment() {
             )
         } else {
             binding!!.endContainer.visibility = View.GONE
-            NativeAdManager.loadNative(
+            NativeAdManager.showNativeAd(
                 AdConfig.rewardedFrequency,
                 requireContext(),
                 binding!!.bottomContainer,
@@ -273,7 +273,7 @@ class HowTousetwoFragment : Fragment() {
             val sharedPreferences = requireActivity()
                 .getSharedPreferences("STICKERS_SPF", Context.MODE_PRIVATE)
             if (sharedPreferences.getString("howToShown", "false") == "true") {
-                NavHelper.findNavController(this).h()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         } catch (e: Exception) {
         }

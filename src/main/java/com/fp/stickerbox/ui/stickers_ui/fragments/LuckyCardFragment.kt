@@ -27,11 +27,11 @@ class LuckyCardFragment : Fragment() {
         // Shows the banner in frameContainer, using AdConfig.rewardedPosition as the placement.
         BannerAdManager.showAd(AdConfig.rewardedPosition,
             requireContext(),
-            binding!!.frameContainer,
+            binding!!.widgetFlt,
             false)
-        binding!!.iconLeft.setOnClickListener(MultiClickListener2(this, 13))
-        binding!!.messageText.setOnClickListener(ClickDispatcher(this, 15))
-        binding!!.iconRight.setOnClickListener(DispatchClickListener(this, 14))
+        binding!!.appShortcut.setOnClickListener(MultiClickListener2(this, 13))
+        binding!!.msgTv.setOnClickListener(ClickDispatcher(this, 15))
+        binding!!.linkText.setOnClickListener(DispatchClickListener(this, 14))
         // Registered against viewLifecycleOwner, so the callback is removed when this view is
         // destroyed and added again for each new view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
@@ -39,8 +39,8 @@ class LuckyCardFragment : Fragment() {
         // Checked only once, when the view is created; a later change in
         // BillingManager.isConnected does not show the icon again.
         if (BillingManager.isConnected) {
-            binding!!.iconRight.visibility = View.GONE
+            binding!!.linkText.visibility = View.GONE
         }
-        return binding!!.rootLayout
+        return binding!!.rootView
     }
 }

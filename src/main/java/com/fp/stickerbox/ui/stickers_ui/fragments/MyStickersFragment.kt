@@ -24,8 +24,8 @@ import refresh.RefreshListener
 
 class MyStickersFragment : Fragment() {
     lateinit var database: StickersDatabase
-    private var binding: FullScreenListBinding? = null
-    private var packs: List<Pack>? = null
+    var binding: FullScreenListBinding? = null
+    var packs: List<Pack>? = null
     lateinit var fitnessPackAdapter: LegacyStickerPackAdapter
     private val viewModel: MyStickersViewModel by viewModels()
 
@@ -72,6 +72,8 @@ class MyStickersFragment : Fragment() {
         return binding!!.rootLayout
     }
 
+    fun getViewModel() = viewModel
+
     /**
      * Releases the binding so the fragment does not hold the destroyed view hierarchy while it
      * stays on the back stack.
@@ -79,5 +81,9 @@ class MyStickersFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    companion object {
+        const val DEFAULT_ARG = 0
     }
 }

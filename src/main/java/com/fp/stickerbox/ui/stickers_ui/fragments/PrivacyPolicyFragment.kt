@@ -6,15 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ads.AdConfig
-import ads.AdFlags
 import app.ads.BannerAdManager
 import app.telvidex.MinimizeAppBackCallback
 import app.databinding.SearchHeaderBinding
 import app.home.ClickDispatcher
 import app.home.MultiClickListener2
 import com.fp.stickerbox.R
+import com.fp.stickerbox.StickersApplication
 
 class PrivacyPolicyFragment : Fragment() {
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
+
     private var binding: SearchHeaderBinding? = null
 
     override fun onCreateView(
@@ -40,6 +44,6 @@ class PrivacyPolicyFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Clears the flag every time this screen resumes, including when it is first shown.
-        AdFlags.isPaused = false
+        StickersApplication.skipNextForegroundAd = false
     }
 }

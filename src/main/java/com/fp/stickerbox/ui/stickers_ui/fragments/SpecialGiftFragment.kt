@@ -16,7 +16,7 @@ import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
 import app.telvidex.SpecialGiftBackCallback
-import app.categories.CategoriesAdapter
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import app.databinding.AdContainerBinding
 import app.home.ClickRouter
 import app.home.DispatchClickListener
@@ -24,17 +24,17 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.fp.stickerbox.R
 
 class SpecialGiftFragment : Fragment() {
-    private lateinit var fromSource: String
+    lateinit var from: String
     private var _binding: AdContainerBinding? = null
     /**
      * Valid only after onCreateView assigns _binding; reading it earlier throws
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    var adManager: CategoriesAdapter? = null
-    private var dialog: Dialog? = null
-    private val adType: String = "RewardedInterstitialAdMob"
-    private var isEnabled = true
+    @JvmField var adManager: RewardedInterstitialAd? = null
+    @JvmField var dialog: Dialog? = null
+    @JvmField val adType: String = "RewardedInterstitialAdMob"
+    @JvmField var isEnabled = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -70,28 +70,28 @@ class SpecialGiftFragment : Fragment() {
             mainBtnIcon, midNativeAdContainer, nativeFrameLayout,
         )
 
-        BannerAdManager.loadAd(AdConfig.adsShownTotal, requireContext(), binding.specialGiftBanner, false)
+        BannerAdManager.showAd(AdConfig.adsShownTotal, requireContext(), binding.adFrame, false)
 
-        NativeAdManager.showNativeAd(AdConfig.adsEnabled, requireContext(), binding.specialGiftNativeAd, false)
+        NativeAdManager.showNativeAd(AdConfig.adsEnabled, requireContext(), binding.ctaFrame, false)
 
         // The "from" argument is required; without it this throws NullPointerException.
-        fromSource = arguments?.getString("from")!!
+        from = arguments?.getString("from")!!
         // Only the "giftIcon" source keeps the layout's own drawable; every other source gets
         // claim_gift_ic.
-        if (fromSource != "giftIcon") {
+        if (from != "giftIcon") {
             val resId = R.drawable.claim_gift_ic
             val drawable =
                 AppCompatResources.getDrawable(requireContext(), resId)
-            binding.technoGiftTV.setImageDrawable(drawable)
+            binding.mediaImage.setImageDrawable(drawable)
         }
-        binding.closeGift.setOnClickListener(DispatchClickListener(this, 15))
+        binding.iconImage.setOnClickListener(DispatchClickListener(this, 15))
 
-        binding.claimGiftBtn.setOnClickListener(ClickRouter(this, 14))
+        binding.contentLayout.setOnClickListener(ClickRouter(this, 14))
         // Tied to the view lifecycle, so the callback is removed when this view is destroyed and a
         // recreated view registers a fresh one.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             SpecialGiftBackCallback(this))
-        return binding.root
+        return binding.rootView
     }
 
     companion object{

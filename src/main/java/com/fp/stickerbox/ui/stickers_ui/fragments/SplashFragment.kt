@@ -36,11 +36,12 @@ import app.ads.InterstitialAdManager
 import app.billing.BillingManager
 import app.databinding.DialogReconnectBinding
 import app.databinding.ScreenContentBinding
+import app.telvidex.ConsentUpdateListener
+import app.telvidex.ShowAdCompleteListener
+import app.telvidex.SplashInterstitialCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
@@ -63,12 +64,12 @@ class SplashFragment : Fragment() {
      * Valid only between the assignment in onCreateView and the end of the view's life. Any other
      * access throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var application: StickersApplication
-    private lateinit var consentInformation: ConsentInformation
+    val binding get() = _binding!!
+    lateinit var application: StickersApplication
+    lateinit var consentInformation: ConsentInformation
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
     private var progress = 1
-    private var resetProgress = true
+    var resetProgress = true
 
     private val adsInitialized = AtomicBoolean(false)
 
@@ -86,7 +87,7 @@ class SplashFragment : Fragment() {
         }
     }
 
-    private fun startSplashFlow() {
+    fun startSplashFlow() {
         if (!isNetworkConnected()) {
             showNoInternetDialog(requireContext())
             return
@@ -124,9 +125,7 @@ class SplashFragment : Fragment() {
                     requireActivity(),
                     params,
                     {
-                        if (consentInformation.canRequestAds()) {
-                            initializeAds()
-                        }
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(requireActivity(), ConsentUpdateListener(this))
                     }) {
                     // Even when the update fails, the consent already on the device may allow ads,
                     // so the same check runs here.
@@ -144,7 +143,7 @@ class SplashFragment : Fragment() {
         }
     }
 
-    private fun initializeAds() {
+    fun initializeAds() {
         try {
             // Called up to three times per consent request (success, failure and the direct check
             // after it). getAndSet lets only the first call through, so MobileAds, init() and
@@ -172,7 +171,7 @@ class SplashFragment : Fragment() {
     }
 
 
-    private fun navigateNext() {
+    fun navigateNext() {
         try {
             val consentInformation = UserMessagingPlatform.getConsentInformation(requireContext())
             val isConsentRequired =
@@ -242,9 +241,9 @@ class SplashFragment : Fragment() {
                     // weekly price. With fewer phases, get(1) throws, and the catch shows the
                     // index 0 price with the no-trial wording.
                     binding.pricePer.text =
-                        "Get Premium free for 7 days! Then,  ${BillingManager.getDetailsNewWeekly()?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(1)?.formattedPrice.toString()} per Week. Cancel before the trial ends to avoid charges"
+                        "Get Premium free for 7 days! Then,  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(1)?.formattedPrice.toString()} per Week. Cancel before the trial ends to avoid charges"
                 } catch (_: Exception) {
-                    binding.pricePer.text = "You’ve enjoyed your free trial. Keep accessing Premium for Just  ${BillingManager.getDetailsNewWeekly()?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString()} per Week. Your subscription will automatically renew"
+                    binding.pricePer.text = "You’ve enjoyed your free trial. Keep accessing Premium for Just  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString()} per Week. Your subscription will automatically renew"
                     binding.SubscribeNow.text = "Get Premium Stickers"
                 }
             } else {
@@ -402,23 +401,11 @@ class SplashFragment : Fragment() {
         try {
             if (InterstitialAdManager.interstitialAd != null) {
                 InterstitialAdManager.interstitialAd?.show(activity)
-                InterstitialAdManager.interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        navigateNext()
-                    }
-
-                    override fun onAdDismissedFullScreenContent() {
-                        navigateNext()
-                    }
-                }
+                InterstitialAdManager.interstitialAd?.fullScreenContentCallback = SplashInterstitialCallback(activity, this)
             } else {
                 // With no interstitial loaded, navigation waits for the app-open ad's completion
                 // listener instead.
-                application.showAppOpenAd(requireActivity(), object : StickersApplication.OnShowAdCompleteListener {
-                    override fun onShowAdComplete() {
-                        navigateNext()
-                    }
-                })
+                application.showAppOpenAd(requireActivity(), ShowAdCompleteListener(this))
             }
         } catch (_: Exception) {}
     }
@@ -457,13 +444,13 @@ class SplashFragment : Fragment() {
                 if (!isNetworkConnected()) return@setOnClickListener
                 alert.dismiss()
                 lifecycleScope.launch {
-                    AdConfig.load(requireContext())
+                    AdConfig.loadRemoteConfig(requireContext())
                     // Short wait when the config is already cached, otherwise load it in the background
-                    val delayMillis = if (AdConfig.cachedConfig.isNotEmpty()) {
+                    val delayMillis = if (AdConfig.paywallTitle.isNotEmpty()) {
                         11
                     } else {
                         CoroutineScope(Dispatchers.IO).launch {
-                            AdConfig.load(requireContext())
+                            AdConfig.loadRemoteConfig(requireContext())
                         }
                         3333
                     }

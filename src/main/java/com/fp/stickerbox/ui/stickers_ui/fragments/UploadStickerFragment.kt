@@ -21,7 +21,9 @@ import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Sticker
-import com.fp.stickerbox.databinding.FragmentStickerUploadBinding
+import app.databinding.ProfileCardBinding as FragmentStickerUploadBinding
+import com.fp.stickerbox.BuildConfig
+import app.telvidex.AddStickerPackCoroutine
 import com.fp.stickerbox.db.StickersDatabase
 import com.fp.stickerbox.ui.stickers_ui.fragments.CreateStickerNewFragment.Companion.selectedPack
 import com.fp.stickerbox.whats_stickers_related_code.WhitelistCheck
@@ -32,11 +34,16 @@ import app.sticker.callbacks.FragmentDialogClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.logDebug
+import ui.util.logDebug
 
 class UploadStickerFragment : Fragment() {
 
     var stickersDatabase: StickersDatabase?=null
+    val database: StickersDatabase get() = stickersDatabase!!
+
+    companion object {
+        const val noneCode = 0
+    }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -114,6 +121,8 @@ class UploadStickerFragment : Fragment() {
                 // explicit components.
                 var bol_i = Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
                 bol_i.putExtra("sticker_pack_id", selectedPack!!.identifier)
+                bol_i.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
+                bol_i.putExtra("sticker_pack_name", selectedPack!!.name)
                 try {
                     requireContext().startActivity(bol_i)
                 } catch (e: Exception) {
@@ -124,6 +133,8 @@ class UploadStickerFragment : Fragment() {
                     )
                     bol_i.addCategory("android.intent.category.LAUNCHER")
                     bol_i.putExtra("sticker_pack_id", selectedPack!!.identifier)
+                    bol_i.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
+                    bol_i.putExtra("sticker_pack_name", selectedPack!!.name)
                     try{
                         requireContext().startActivity(bol_i)
                     }catch(e:Exception){
@@ -137,6 +148,8 @@ class UploadStickerFragment : Fragment() {
                         )
                         bol_i.addCategory("android.intent.category.LAUNCHER")
                         bol_i.putExtra("sticker_pack_id", selectedPack!!.identifier)
+                        bol_i.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
+                        bol_i.putExtra("sticker_pack_name", selectedPack!!.name)
                         try {
                             startActivityForResult(bol_i, 200)
                         } catch (anfe: ActivityNotFoundException) {
@@ -200,16 +213,16 @@ class UploadStickerFragment : Fragment() {
                     // fixed values for a user-created pack.
                     val pack=Pack(
                         0, false, false, "my", "", 0, 0, true, false, true,
-                        "val license_Agreement_Link: String", 0, selectedPack!!.identifier, false, "", "publisher@mail.example",
+                        "", 0, selectedPack!!.identifier, false, "", "publisher@mail.example",
                         selectedPack!!.publisher, "", ArrayList<Sticker>(), Integer.parseInt(selectedPack!!.stickers_list_size),
                         selectedPack!!.name, selectedPack!!.tray_image_file, selectedPack!!.trayImageFileName, "", "", "", 0,
                         1, "https://play.google.com/store/apps/details?id=com.fp.stickerbox", "user generated"
                     )
-                    // The insert runs in its own IO coroutine. Navigation below does not wait for
-                    // it.
+                    // The insert (which also resets the creation state) runs in its own IO
+                    // coroutine. Navigation below does not wait for it.
                     lifecycleScope.launch(Dispatchers.IO)
                     {
-                        stickersDatabase!!.packDao().insert(pack)
+                        AddStickerPackCoroutine(this@UploadStickerFragment, pack).run()
                     }
                     try {
                         findNavController().navigate(R.id.navigation_my_stickers,null)

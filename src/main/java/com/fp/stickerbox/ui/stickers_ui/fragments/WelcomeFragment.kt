@@ -20,6 +20,8 @@ import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
 import app.telvidex.ExitFragmentBackCallback
+import app.telvidex.WelcomeActionListener
+import app.telvidex.WelcomeClickListener
 import app.billing.BillingManager
 import app.databinding.WelcomeBinding
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -39,7 +41,7 @@ class WelcomeFragment : Fragment() {
      * and the flag stays set until the next onResume. Any failure, such as no app able to handle
      * the link, is swallowed, so callers never see an exception.
      */
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         try {
             // This is set before the launch so the flag is already true while the app is left for
             // the browser or store. onResume clears it on return.
@@ -154,12 +156,8 @@ class WelcomeFragment : Fragment() {
             )
         }
 
-        binding.homeIV.setOnClickListener {
-            findNavController().navigate(R.id.navigation_home)
-        }
-        binding.prankIV.setOnClickListener {
-            openUrl("https://play.google.com/store/apps/details?id=com.fp.prankboard.sounds")
-        }
+        binding.homeIV.setOnClickListener(WelcomeClickListener(this, 0))
+        binding.prankIV.setOnClickListener(WelcomeActionListener(this, 0))
         // Tied to viewLifecycleOwner, the callback is removed when the view is destroyed, so
         // recreating the view does not stack duplicates.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -187,7 +185,7 @@ class WelcomeFragment : Fragment() {
                 // openUrl already swallows its own errors, so this catch only covers building the
                 // URL, including reading BillingManager.productId.
                 try {
-                    openUrl("https://play.google.com/store/account/subscriptions?sku=${BillingManager.productId}&package=com.fp.stickerbox")
+                    openUrl("https://play.google.com/store/account/subscriptions?sku=${BillingManager.newWeeklyProductId}&package=com.fp.stickerbox")
                 } catch (e: Exception) {
                     openUrl("https://play.google.com/store/account/subscriptions")
                 }

@@ -40,7 +40,7 @@ class SearchStickersActivity : BaseActivity() {
      * Inflated on first access, which is setContentView in onCreate. With a null parent, the root
      * is attached only by setContentView.
      */
-    private val binding: SearchBinding by lazy {
+    val binding: SearchBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_search_stickers, null, false)
         // Look up the layout's views; a missing required view throws with its resource name
         var missingId = R.id.appbar
@@ -76,10 +76,10 @@ class SearchStickersActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    private lateinit var database: StickersDatabase
-    private var packs: List<Pack>? = null
-    private lateinit var fitnessPackAdapter: LegacyStickerPackAdapter
-    private val viewModel: SearchState by viewModels()
+    lateinit var database: StickersDatabase
+    var packs: List<Pack>? = null
+    lateinit var fitnessPackAdapter: LegacyStickerPackAdapter
+    val viewModel: SearchState by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,6 +22,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.elrivik.backgrounderaser.tenor.gifs.search.widget.TenorStaggeredGridLayoutManager;
 
 import adapters.TagsAdapter;
+import api.ApiClient;
+import app.ads.AdConfig;
 import decorations.TagSpacingDecoration;
 import display.DisplayUtils;
 import items.TagItem;
@@ -67,6 +69,8 @@ public class GifsLoadingActivity extends AppCompatActivity implements TagsView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gifs);
         launchCount = CreateStickerNewFragment.pickedCount;
+        // The GIF API is the content server's (the base-URL setting).
+        ApiClient.init(this, AdConfig.INSTANCE.getBaseUrl());
 
         searchInput = (EditText) findViewById(R.id.am_et_search);
         shimmerLayout = findViewById(R.id.shimmer_recycler_view);

@@ -171,7 +171,8 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
                                 ? ((StaggeredGridLayoutManager) currentManager).getSpanCount()
                                 : currentManager instanceof GridLayoutManager ? ((GridLayoutManager) currentManager).getSpanCount()
                                 : 1;
-                        if (!activity.loadingMore && ((lastVisibleItem + spanCount * 3) >= diff)) {
+                        // An empty next position means the last page is shown.
+                        if (!activity.loadingMore && !TextUtils.isEmpty(activity.nextPosition) && ((lastVisibleItem + spanCount * 3) >= diff)) {
                             activity.loadingMore = true;
                             activity.loadGifs(activity.query, true);
                         }
@@ -222,9 +223,9 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
     @Override
     public final void onGifsLoaded(@NonNull GifsResponse gifResult, boolean isLoadMore) {
 
-        nextPosition = "";
+        nextPosition = gifResult.getNext();
 
-        List<Result> gifs = null;
+        List<Result> gifs = gifResult.getResults();
         if (ListUtils.isEmpty(gifs)) {
             gifs = Collections.emptyList();
         }

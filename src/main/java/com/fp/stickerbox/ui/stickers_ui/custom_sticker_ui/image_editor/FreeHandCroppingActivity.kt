@@ -22,18 +22,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.fp.stickerbox.R
-import com.fp.stickerbox.databinding.ActivityFreeHandCroppingBinding
+import app.databinding.CropEditorBinding as ActivityFreeHandCroppingBinding
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivityFreeHand
 import com.fp.stickerbox.ui.stickers_ui.fragments.CreateStickerNewFragment
 import com.theartofdev.edmodo.cropper.CropImage
 import app.ads.AdConfig
 import app.ads.BannerAdManager
 import analysis.CropProcessor
-import debug.DebugLog
-import drawing.DrawableUtils
+import utils.DebugLog
+import androidx.core.graphics.drawable.DrawableCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import utils.DebugLog as Logger2
+import app.crop.ui.CropActionListener
+import app.crop.ui.PreviewToggleListener
+import app.home.MultiClickListener2
 import state.ActivityState
 import java.io.IOException
 
@@ -42,7 +45,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
     private var someView: SomeView? = null
 
     private  var imageUri: Uri? = null
-    private  var imagePath: String?=null
+    var imagePath: String?=null
     private var originalBitmap: Bitmap? = null
 
 
@@ -58,17 +61,43 @@ class FreeHandCroppingActivity : AppCompatActivity() {
     private var initialPickedCount = 0
 
 
-    private var binding: ActivityFreeHandCroppingBinding? = null
+    var binding: ActivityFreeHandCroppingBinding? = null
 
     private val logTag = "ffnet"
     private val keyImageUri = "KEY_IMAGE_URI"
     private val keyImageMaxWidth = "KEY_IMAGE_MAX_WIDTH"
     private val keyImageMaxHeight = "KEY_IMAGE_MAX_HEIGHT"
 
-    private var cropShape = ""
+    var cropShape = ""
+
+    // The names the crop helpers use for the members above.
+    val selectedImage: Uri? get() = imageUri
+    val sourceBitmap: Bitmap? get() = currentBitmap
+    val previewBitmap: Bitmap? get() = currentBitmap
+    val cropOverlay: SomeView? get() = someView
+    var cropProcessor: CropProcessor?
+        get() = processor
+        set(value) { processor = value }
+    var shape: String
+        get() = cropShape
+        set(value) { cropShape = value }
+    val TAG: String get() = logTag
+    var viewWidth: Int? = null
+    var viewHeight: Int? = null
+    var loadedBitmap: Bitmap? = null
 
     companion object{
         var croppedBitmap : Bitmap? = null
+        // The same picture under the names the crop helpers use.
+        var cachedBitmap: Bitmap?
+            get() = croppedBitmap
+            set(value) { croppedBitmap = value }
+        var savedBitmap: Bitmap?
+            get() = croppedBitmap
+            set(value) { croppedBitmap = value }
+        var displayedBitmap: Bitmap?
+            get() = croppedBitmap
+            set(value) { croppedBitmap = value }
     }
     /**
      * Crops the largest centred square of the image into a circle, inside a 64 px transparent
@@ -214,7 +243,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
                 val drawable : Drawable? = ResourcesCompat.getDrawable(resources,R.drawable.arisha_sticker,null)
 
                 if (drawable != null) {
-                    DrawableUtils.prepare(drawable)
+                    DrawableCompat.wrap(drawable)
                 }
 
                 try {
@@ -247,6 +276,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
             binding!!.previewPane.visibility = View.VISIBLE
             binding!!.someView.visibility = View.INVISIBLE
             binding!!.rectangularCropView.visibility = View.INVISIBLE
+            CropActionListener(this, 0).onClick(it)
         }
 
         binding!!.freeHandCropContainer.setOnClickListener {
@@ -258,6 +288,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
             binding!!.previewPane.visibility = View.VISIBLE
             binding!!.someView.visibility = View.VISIBLE
             binding!!.rectangularCropView.visibility = View.INVISIBLE
+            PreviewToggleListener(this, 0).onClick(it)
         }
 
         binding!!.rectangularCropContainer.setOnClickListener {
@@ -270,6 +301,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
             binding!!.previewPane.visibility = View.VISIBLE
             binding!!.someView.visibility = View.INVISIBLE
             binding!!.rectangularCropView.visibility = View.VISIBLE
+            MultiClickListener2(this, 10).onClick(it)
         }
 
         binding!!.circleCropContainer.setOnClickListener {
@@ -287,10 +319,8 @@ class FreeHandCroppingActivity : AppCompatActivity() {
         }
 
 
-        binding!!.doneTV.setOnClickListener {
-            this.finish()
-            ActivityState.cropInProgress = false
-        }
+        // Done opens the text and emoji editor with the picture shown in the preview.
+        binding!!.doneTV.setOnClickListener(CropActionListener(this, 1))
 
         binding!!.backButton.setOnClickListener {
             onBackPressed()
@@ -313,8 +343,8 @@ class FreeHandCroppingActivity : AppCompatActivity() {
         // 2) help GC
         imageUri = null
 
-        // 3) recycle the held bitmaps
-        arrayOf(originalBitmap, cachedBitmap, Companion.croppedBitmap)
+        // 3) recycle the held bitmaps, but not the cropped picture the editors show after this screen
+        arrayOf(originalBitmap, cachedBitmap).filter { it !== Companion.croppedBitmap }
             .forEach { bmp ->
                 bmp?.takeIf { !it.isRecycled }?.recycle()
             }
@@ -406,8 +436,8 @@ class FreeHandCroppingActivity : AppCompatActivity() {
         ) {
             val intent = Intent(context, CropActivityFreeHand::class.java)
             intent.putExtra("crop", true)
-            intent.putExtra("heightratio", widthRatio)
-            intent.putExtra("widthratio", heightRatio)
+            intent.putExtra("heightratio", heightRatio)
+            intent.putExtra("widthratio", widthRatio)
             intent.putExtra("URI", uri.toString())
             context.startActivity(intent)
             (context as Activity).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -23,6 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.elrivik.backgrounderaser.dataclass.emoji_sticker_data_class.EmojiStickersDataClass
 import com.xiaopo.flying.sticker.StickerView
 import app.databinding.CropActivityBinding
+import app.home.DispatchClickListener
+import app.sticker.text.FontCycleClickListener
 import deleting.DeleteStickerEvent
 import editing.EditStickerEvent
 import editor.EditorFlags
@@ -43,21 +45,21 @@ import java.io.IOException
  * emojiStickersList.
  */
 class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListener {
-    private var bottomSheet: BottomSheetBehavior<*>? = null
+    var bottomSheet: BottomSheetBehavior<*>? = null
     private var currentSticker: EmojiSticker? = null
-    private var typeface: Typeface? = null
+    var typeface: Typeface? = null
     private var deleteIcon: StickerIcon? = null
     private var zoomIcon: StickerIcon? = null
     private var flipIcon: StickerIcon? = null
     private var editIcon: StickerIcon? = null
-    private var textColor :Int = Color.RED
-    private var selectedIndex:Int = INITIAL_INDEX
-    private lateinit var emojiStickersList : ArrayList<EmojiSticker>
+    var textColor :Int = Color.RED
+    var selectedIndex:Int = INITIAL_INDEX
+    lateinit var emojiStickersList : ArrayList<EmojiSticker>
 
-    private val binding by lazy {CropActivityBinding.inflate(layoutInflater)}
-    private var emojiAdapter: StickerListHolder? = null
+    val binding by lazy {CropActivityBinding.inflate(layoutInflater)}
+    var emojiAdapter: StickerListHolder? = null
 
-    private fun initStickerIcons() {
+    fun initStickerIcons() {
         deleteIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
@@ -78,7 +80,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
                 2131231307
             ), 3
         )
-        flipIcon!!.iconEvent = com.xiaopo.flying.sticker.a_2()
+        flipIcon!!.iconEvent = com.xiaopo.flying.sticker.FlipHorizontallyEvent()
 
         editIcon = StickerIcon(
             ContextCompat.getDrawable(
@@ -164,7 +166,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         emojiStickersList = arrayListOf()
-        BannerAdManager.show(AdConfig.cropBanner, this, binding.bannerContainer, false)
+        BannerAdManager.showAd(AdConfig.cropBanner, this, binding.bannerContainer, false)
         binding.textDialog.textInput.setText("")
         // When hideDoneButton is set, the Done button stays invisible and the shared cropped
         // bitmap is not loaded into scalingImage.
@@ -186,12 +188,12 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
 
         bottomSheet = BottomSheetBehavior.from(binding.emojisCard)
         binding.cancelButton.setOnClickListener {
-            bottomSheet!!.D(
+            bottomSheet!!.state = (
                 BottomSheetBehavior.STATE_COLLAPSED
             )
         }
         binding.doneTV.setOnClickListener {
-            bottomSheet!!.D(
+            bottomSheet!!.state = (
                 BottomSheetBehavior.STATE_COLLAPSED
             )
         }
@@ -292,7 +294,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
             DebugLog.hide(binding.appbar)
             DebugLog.show(binding.doneTV)
             binding.emojisCard.visibility=View.VISIBLE
-            bottomSheet!!.D(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheet!!.state = BottomSheetBehavior.STATE_EXPANDED
         })
         binding.rootLayout.setOnClickListener {
             DebugLog.show(binding.appbar)
@@ -302,6 +304,9 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
         binding.backButton.setOnClickListener {
             finish()
         }
+        // Done saves the sticker into the pack; the font button steps through the asset fonts.
+        binding.doneTV.setOnClickListener(DispatchClickListener(this, 10))
+        binding.textDialog.fontButton.setOnClickListener(FontCycleClickListener(this, 1))
 
     }
 
@@ -311,7 +316,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
      * only grows while the activity lives.
      */
     override fun onEmojiSelected(esdc: EmojiStickersDataClass?) {
-        bottomSheet?.D(
+        bottomSheet?.state = (
             BottomSheetBehavior.STATE_COLLAPSED
         )
         currentSticker = EmojiSticker(this@CropActivity).apply {

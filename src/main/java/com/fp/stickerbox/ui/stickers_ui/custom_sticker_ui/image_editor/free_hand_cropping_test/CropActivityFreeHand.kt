@@ -29,6 +29,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.elrivik.backgrounderaser.dataclass.emoji_sticker_data_class.EmojiStickersDataClass
 import com.xiaopo.flying.sticker.StickerView
 import app.databinding.CropActivityBinding
+import app.sticker.text.CropToolClickListener
+import app.sticker.text.SheetFontClickListener
 import deleting.DeleteStickerEvent
 import editing.EditStickerEvent
 import emoji.EmojiSticker
@@ -46,23 +48,23 @@ import java.io.IOException
  * shows it in scalingImage. Text and emoji stickers can then be added over it.
  */
 class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelectListener {
-    private var bottomSheet: BottomSheetBehavior<*>? = null
+    var bottomSheet: BottomSheetBehavior<*>? = null
     private var currentSticker: EmojiSticker? = null
-    private var typeface: Typeface? = null
-    private var deleteIcon: StickerIcon? = null
-    private var flipIcon: StickerIcon? = null
-    private var editIcon: StickerIcon? = null
+    var typeface: Typeface? = null
+    var deleteIcon: StickerIcon? = null
+    var flipIcon: StickerIcon? = null
+    var editIcon: StickerIcon? = null
     private var sourceBitmap: Bitmap? = null
-    private var screenWidth: Int = 0
-    private var screenHeight: Int = 0
+    var screenWidth: Int = 0
+    var screenHeight: Int = 0
     private var imageUri:Uri? = null
     private var heightRatio = 0f
     private var widthRatio = 0f
-    private var emojiAdapter: StickerListHolder? = null
+    var emojiAdapter: StickerListHolder? = null
     private var cropInside =false
     private var croppedBitmap:Bitmap? = null
 
-    private val binding by lazy { CropActivityBinding.inflate(layoutInflater) }
+    val binding by lazy { CropActivityBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,10 +127,10 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
         }
 
         binding.cancelButton.setOnClickListener {
-            bottomSheet!!.D(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
         }
         binding.doneTV.setOnClickListener {
-            bottomSheet!!.D(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
         // find the screen dimensions
@@ -163,15 +165,14 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
 
         var path :Path
 
-        // The path has no moveTo, so it starts at (0, 0) and its first segment runs from the
-        // top-left corner to the first point. With the default FILL style the contour is filled as
+        // The path starts at the first point; with the default FILL style the contour is filled as
         // if closed, which makes the mask.
         try {
             path =Path()
             for (i in 0 until SomeView.points!!.size) {
                 val mX: Float = SomeView.points!![i].x.toFloat()
                 val mY: Float = SomeView.points!![i].y.toFloat()
-                path.lineTo(mX,mY)
+                if (i == 0) path.moveTo(mX, mY) else path.lineTo(mX,mY)
             }
             canvas.drawPath(path,paint)
         } catch (e:Exception){
@@ -259,7 +260,7 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
                 2131231307
             ), 3
         )
-        flipIcon!!.iconEvent = com.xiaopo.flying.sticker.a_2()
+        flipIcon!!.iconEvent = com.xiaopo.flying.sticker.FlipHorizontallyEvent()
 
         editIcon = StickerIcon(
             ContextCompat.getDrawable(
@@ -407,9 +408,12 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
             DebugLog.hide(binding.appbar)
             DebugLog.show(binding.doneTV)
             binding.emojisCard.visibility = View.VISIBLE
-            bottomSheet!!.D(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheet!!.state = BottomSheetBehavior.STATE_EXPANDED
         })
         binding.doneTV.visibility = View.VISIBLE
+        // Done saves the sticker into the pack; the font button steps through the asset fonts.
+        binding.doneTV.setOnClickListener(CropToolClickListener(this, CropToolClickListener.ACTION_SAVE))
+        binding.textDialog.fontButton.setOnClickListener(SheetFontClickListener(this, 1))
     }
 
     /**
@@ -417,7 +421,7 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
      * hidden here.
      */
     override fun onEmojiSelected(esdc: EmojiStickersDataClass?) {
-        bottomSheet?.D(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
         currentSticker = EmojiSticker(this@CropActivityFreeHand).apply {
             setImageBitmap(esdc?.emojis)
         }

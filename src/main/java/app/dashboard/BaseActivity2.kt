@@ -1,0 +1,8 @@
+package app.dashboard
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the dashboard host activity.
+ */
+abstract class BaseActivity2 : AppCompatActivity()

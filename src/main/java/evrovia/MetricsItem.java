@@ -1,0 +1,5 @@
+package evrovia;
+
+/** One record of a metrics source. */
+public class MetricsItem {
+}

@@ -1,0 +1,5 @@
+package evrovia;
+
+/** The payload of a network result. */
+public class NetPayload extends ResultPayload {
+}

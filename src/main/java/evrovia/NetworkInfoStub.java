@@ -1,0 +1,9 @@
+package evrovia;
+
+/** The network info before any network has been seen. */
+public final class NetworkInfoStub extends NetworkInfo2 {
+    @Override
+    public String toString() {
+        return "NetworkInfo{}";
+    }
+}

@@ -1,0 +1,5 @@
+package evrovia;
+
+/** Told of network changes once registered with ListenerRegistry. */
+public interface NetworkListener {
+}

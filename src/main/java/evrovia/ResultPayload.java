@@ -1,0 +1,5 @@
+package evrovia;
+
+/** The payload of a timed result. */
+public class ResultPayload {
+}

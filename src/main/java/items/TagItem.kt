@@ -1,0 +1,6 @@
+package items
+
+import models.Tag
+
+/** A GIF category tag. */
+class TagItem(val tag: Tag)

@@ -1,0 +1,4 @@
+package rendering
+
+/** Draws the frames of an animation. */
+interface FrameRenderer

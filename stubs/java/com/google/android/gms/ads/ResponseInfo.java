@@ -1,0 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not usable here): called members only; no ad ever fills, loads fail as on an offline device.
+package com.google.android.gms.ads;
+
+public class ResponseInfo {}
