@@ -22,12 +22,12 @@ for f in $T/aar-files/*.aar; do
   [ -d $T/aar/$n ] || { mkdir -p $T/aar/$n && unzip -qo "$f" -d $T/aar/$n; }
 done
 mkdir -p $T/classes
-if [ ! -f $T/aar-classes.stamp ] || [ -n "$(find $T/aar -newer $T/aar-classes.stamp -name classes.jar | head -1)" ]; then
+if [ "$(ls $T/aar-files)" != "$(cat $T/aar-classes.stamp 2>/dev/null)" ]; then
   for j in $T/aar/*/classes.jar $T/aar/*/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF' '*.SF' '*.RSA' || true
     [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   done
-  touch $T/aar-classes.stamp
+  ls $T/aar-files > $T/aar-classes.stamp
 fi
 
 # 3. resources: the AARs' res rewritten for this older aapt (one version of each artifact: Maven keeps one)

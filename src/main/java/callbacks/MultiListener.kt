@@ -26,7 +26,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import app.crop.ui.CropActivityLauncher
-import helpers.NavigationHelper
 import imageload.Result
 import java.util.concurrent.CountDownLatch
 import ld.c_2
@@ -44,9 +43,9 @@ class MultiListener(
     ActivityResultCallback<Boolean>,
     com.android.billingclient.api.AcknowledgePurchaseResponseListener,
     vf.d_2,
-    k9.b_2.a_2,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
     ld.b_2,
-    fe.a_2.a_3,
+    com.google.firebase.inject.Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>,
     y5_2.b_2 {
@@ -140,10 +139,10 @@ class MultiListener(
     }
 
     override fun execute(): Any? {
-        return (target as j9.c_2).c()
+        return (target as com.google.android.datatransport.runtime.scheduling.persistence.EventStore).cleanUp()
     }
 
-    override fun h(provider: fe.b_2) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         val proxy = target as jd.b_2
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
@@ -169,7 +168,7 @@ class MultiListener(
 
                 when (item.itemId) {
                     R.id.createFragment -> {
-                        NavigationHelper.beforeNavigate(activity, null)
+                        InterstitialAdManager.maybeShowInterstitial(activity, null)
                         activity.binding!!.toolbarTitle.text = activity.getString(R.string.create_prank_sound)
                         try {
                             activity.getNavController().navigate(R.id.createFragment, null, null)
@@ -177,7 +176,7 @@ class MultiListener(
                         return true
                     }
                     R.id.homeFragment -> {
-                        NavigationHelper.beforeNavigate(activity, null)
+                        InterstitialAdManager.maybeShowInterstitial(activity, null)
                         activity.binding!!.toolbarTitle.text = activity.getString(R.string.app_name)
                         try {
                             activity.getNavController().navigate(R.id.homeFragment, null, null)
@@ -185,7 +184,7 @@ class MultiListener(
                         return true
                     }
                     R.id.savedFragment -> {
-                        NavigationHelper.beforeNavigate(activity, null)
+                        InterstitialAdManager.maybeShowInterstitial(activity, null)
                         activity.binding!!.toolbarTitle.text = activity.getString(R.string.favorite)
                         try {
                             activity.getNavController().navigate(R.id.savedFragment, null, null)
@@ -193,7 +192,7 @@ class MultiListener(
                         return true
                     }
                     R.id.topRankedFragment -> {
-                        NavigationHelper.beforeNavigate(activity, null)
+                        InterstitialAdManager.maybeShowInterstitial(activity, null)
                         activity.binding!!.toolbarTitle.text = activity.getString(R.string.top_ranked)
                         try {
                             activity.getNavController().navigate(R.id.topRankedFragment, null, null)

@@ -1,21 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package topics
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import rk.n_2
+import kotlinx.coroutines.Dispatchers
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import com.google.common.util.concurrent.ListenableFuture
 
 abstract class TopicsManagerFutures {
 
-  class Api33Ext4JavaImpl(service: t1.f) :
+  class Api33Ext4JavaImpl(service: TopicsManager) :
     TopicsManagerFutures() {
 
-    val service: ig.b_2 = service
+    val service: TopicsManager = service
 
-    fun getTopicsAsync(request: t1.a_2): uc.a_2<t1.b_2> {
+    fun getTopicsAsync(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
       // The suspending service call runs in a new scope of its own, not the caller's.
-      return u4.f.m(CoroutineScope(n_2.a).async {
-        service.q(request)
-      })
+      return CoroutineScope(Dispatchers.Default).async {
+        service.getTopics(request)
+      }.asListenableFuture()
     }
   }
 }

@@ -9,13 +9,14 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.home.DispatchClickListener
+import app.player.ControlsView
 import com.fp.stickerbox.R
 
 /**
  * A view laid over the picture that the user drags around and removes with its corner button.
  * Subclasses put their content into [content].
  */
-open class RemovableView(context: Context) : FrameLayout(context) {
+open class RemovableView(context: Context) : ControlsView(context) {
     private val density = context.resources.displayMetrics.density
     protected val content = FrameLayout(context)
     val removeButton = ImageView(context)
@@ -32,6 +33,8 @@ open class RemovableView(context: Context) : FrameLayout(context) {
         addView(removeButton, LayoutParams(iconSize, iconSize, Gravity.TOP or Gravity.START))
         setControlItemsHidden(false)
     }
+
+    override fun setControlsVisibility(visible: Boolean) = setControlItemsHidden(!visible)
 
     /** Hides the border and the remove button, e.g. before the picture is captured. */
     fun setControlItemsHidden(hidden: Boolean) {

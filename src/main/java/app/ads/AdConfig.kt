@@ -374,6 +374,8 @@ object AdConfig {
 
 
 
+        // What the library's FirebaseInitProvider does before any app code; returns the app once set up.
+        FirebaseApp.initializeApp(context)
         val configSettings = FirebaseRemoteConfigSettings.Builder()
         // An interval of 0 lets every fetchAndActivate go to the server instead of reusing a
         // cached fetch.

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout
 import app.mbridge.MbProvider
 import app.splash.BaseSplashAd
 
-import da.e_2
-import da.h_2
-import da.i_2
-import da.j_2
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback as e_2
+import com.google.android.gms.ads.mediation.MediationAppOpenAd as h_2
+import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback as i_2
+import com.google.android.gms.ads.mediation.MediationAppOpenAdConfiguration as j_2
 
 class SplashAdPresenter(adConfig: j_2, adRequestFactory: e_2<h_2, i_2>) :
     BaseSplashAd(adConfig, adRequestFactory) {
@@ -28,7 +28,7 @@ class SplashAdPresenter(adConfig: j_2, adRequestFactory: e_2<h_2, i_2>) :
         if (ad != null) {
             val relativeLayout = RelativeLayout(activity)
             val decorView: View = activity.window.decorView
-            val decorViewGroup = decorView.findViewById(android.R.id.content) as ViewGroup
+            val decorViewGroup = decorView.findViewById<View>(android.R.id.content) as ViewGroup
             // A new layout is added over the activity content to host the splash.
             decorViewGroup.addView(relativeLayout)
 

@@ -78,7 +78,7 @@ class AppClickListener(
                     }
                     var adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
                     val callback = RewardedAdListener(activity)
-                    com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd.load(activity, cfg.rewardedAdId, adRequest, callback)
+                    com.google.android.gms.ads.rewarded.RewardedAd.load(activity, cfg.rewardedAdId, adRequest, callback)
                 }
                 return
             }

@@ -184,7 +184,7 @@ class DispatchClickListener(
                 val isFromGiftIcon = fragment.from == "giftIcon"
                 val navController = fragment.findNavController()
                 if (isFromGiftIcon) {
-                    navController.h()
+                    navController.popBackStack()
                 } else {
                     navController.navigate(R.id.welcomeFragment, null, null)
                 }

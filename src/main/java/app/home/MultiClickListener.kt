@@ -46,7 +46,7 @@ class MultiClickListener(
                     InterstitialAdManager.adCounter = config.bannerType - 1
                     InterstitialAdManager.maybeShowInterstitial(fragment.requireActivity(), null)
                 }
-                b7.z_2.y(fragment).f(R.id.homeFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.homeFragment, null, null)
                 return
             }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.ads.AdConfig
 import app.ads.InterstitialAdManager
 import picker.EmojiPicker
-import app.stickers.StickerListHolder
+import emoji.StickerListHolder
 import app.billing.SubscriptionPackagesAdapter
 import app.billing.PackageModel
 import com.fp.stickerbox.R

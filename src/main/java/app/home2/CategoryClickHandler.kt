@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
+import android.view.View
 import androidx.viewbinding.ViewBindings
 import com.fp.stickerbox.R
 import com.fp.stickerbox.prank.MainActivity

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * without suspending.
  */
 @DebugMetadata(c = "com.fp.stickerbox.ui.stickers_ui.fragments.SplashFragment$addStickersToContentProvider$1", f = "SplashFragment.kt", l = {}, m = "invokeSuspend")
-public final class AddStickersToProviderCoroutine extends SuspendLambda implements Function2 {
+public final class AddStickersToProviderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashFragment splashFragment;
 
     public AddStickersToProviderCoroutine(SplashFragment splashFragment, Continuation<? super AddStickersToProviderCoroutine> continuation) {

@@ -1,11 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.ViewModelInitializer
 
 class InitializerViewModelFactory(
     vararg val initializers: ViewModelInitializer<*>
@@ -14,7 +10,7 @@ class InitializerViewModelFactory(
     /**
      * Checks every initializer, so the last one whose clazz equals modelClass decides the result.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
         var viewModel: ViewModel? = null
         // A later initializer for the same class replaces an earlier one.
         for (initializer in initializers) {

@@ -27,3 +27,7 @@ fun hideKeyboard(text: EditText) {
     val imm = text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(text.windowToken, 0)
 }
+
+fun logError(t: Throwable) {
+    Log.e("\uD83C\uDF00\u2764\uD83D\uDC95\uD83D\uDE0E\uD83E\uDD37 ffnet :: \u200D", t.message, t)
+}

@@ -12,24 +12,24 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 
-import da.e_2;
-import da.k_2;
-import da.l_2;
-import da.m_2;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 
 /**
  * Adapts Facebook AdView listener events to the mediation banner contract.
  */
-public final class FacebookBannerAd implements k_2, AdListener {
-    public l_2 mediationCallback;
+public final class FacebookBannerAd implements MediationBannerAd, AdListener {
+    public MediationBannerAdCallback mediationCallback;
     public FrameLayout container;
     public AdView adView;
-    public final e_2<k_2, l_2> loadCallback;
+    public final MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> loadCallback;
 
     /**
      * Only the load callback is kept; the configuration and the last argument are not stored.
      */
-    public FacebookBannerAd(m_2 mediationBannerAdConfiguration, e_2<k_2, l_2> callback, androidx.databinding.a_2 ad) {
+    public FacebookBannerAd(MediationBannerAdConfiguration mediationBannerAdConfiguration, MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback, androidx.databinding.a_2 ad) {
         this.loadCallback = callback;
     }
 
@@ -59,8 +59,8 @@ public final class FacebookBannerAd implements k_2, AdListener {
 
     @Override // com.facebook.ads.AdListener
     public final void onError(Ad ad, AdError adError) {
-        o9.b_2 loadAdError = FacebookMediationAdapter.getAdError(adError);
-        Log.w(FacebookMediationAdapter.TAG, loadAdError.b);
+        com.google.android.gms.ads.AdError loadAdError = FacebookMediationAdapter.getAdError(adError);
+        Log.w(FacebookMediationAdapter.TAG, loadAdError.getMessage());
         // On failure mediationCallback is never set, so later events are ignored.
         loadCallback.onFailure(loadAdError);
     }

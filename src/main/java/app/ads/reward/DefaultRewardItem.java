@@ -2,9 +2,9 @@ package app.ads.reward;
 
 import androidx.annotation.NonNull;
 
-import ka.b_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class DefaultRewardItem implements b_2 {
+public final class DefaultRewardItem implements RewardItem {
     @Override
     public final int getAmount() {
         // Every reward reports an amount of 1 and the same empty type, whatever granted it.

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.facebook.ads.AdExperienceType;
 
-import da.e_2;
-import da.x_2;
-import da.y_2;
-import da.z_2;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAd;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 
 /**
  * Behaves like BaseRewardedAd except for the ad experience type. The constructor passes its
@@ -15,7 +15,7 @@ import da.z_2;
  */
 public final class InterstitialRewardedAd extends BaseRewardedAd {
 
-    public InterstitialRewardedAd(z_2 adPlacement, e_2<x_2, y_2> adRequestFactory, androidx.databinding.a_2 component) {
+    public InterstitialRewardedAd(MediationRewardedAdConfiguration adPlacement, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> adRequestFactory, androidx.databinding.a_2 component) {
         super(adPlacement, adRequestFactory, component);
     }
 

@@ -6,7 +6,9 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import b9.n_2
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.fp.stickerbox.prank.create.CreateSoundDetFragment
 import com.fp.stickerbox.prank.saved.SavedFragment
 import com.fp.stickerbox.prank.soundsscreen.SoundsFragment
@@ -15,14 +17,13 @@ import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.FreeHandC
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivity
 import com.fp.stickerbox.ui.stickers_ui.fragments.CategoriesNewFragment
 import com.fp.stickerbox.ui.stickers_ui.fragments.SplashFragment
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzbl
-import com.google.android.gms.internal.consent_sdk.zzcr
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.snackbar.Snackbar
-import consent.ConsentFormListener
+import app.telvidex.ConsentUpdateListener
 import ef.r_2
 import ef.s_2
 import java.io.BufferedReader
@@ -46,31 +47,25 @@ class ActionDispatcher(
     SwipeRefreshLayout.OnRefreshListener,
     vf.c_2,
     h8.a_2.a_3,
-    pc.c_2.b_2,
-    k9.b_2.a_2,
+    ConsentInformation.OnConsentInfoUpdateSuccessListener,
+    SynchronizationGuard.CriticalSection<Any?>,
     kd.a_2,
     Continuation<Any?, Any?>,
-    z8.e_2 {
+    Function<Any?, Any?, Throwable> {
 
     override fun onConsentInfoUpdateSuccess() {
         val frag = target as SplashFragment
         try {
             val activity = frag.requireActivity()
 
-            val listener = ConsentFormListener(frag)
+            val listener = ConsentUpdateListener(frag)
 
             // When ads can already be requested, no form is loaded and the listener is called
             // directly with null.
-            if (zza.zza(activity).zzb().canRequestAds()) {
-                listener.a(null)
+            if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+                listener.onConsentFormDismissed(null)
             } else {
-                val consentLoader = zza.zza(activity).zzc()
-                zzcr.zza()
-                val consentRequestInfo = zzbl(
-                    activity,
-                    listener
-                )
-                consentLoader.zzb(consentRequestInfo, listener::a)
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener)
             }
 
         } catch (_: Exception) {
@@ -95,7 +90,7 @@ class ActionDispatcher(
         // Holds the colour on the activity as well as applying it to the view.
         val activity = target as CropActivity
         activity.textColor = color
-        activity.binding!!.textLayout.textView.setTextColor(color)
+        activity.binding!!.textLayout.textInput.setTextColor(color)
     }
 
     override fun execute(): Any? {
@@ -147,7 +142,7 @@ class ActionDispatcher(
             } catch (ex: UnknownHostException) {
                 g9.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", ex)
                 return a9.b_2.b_3(500, null, 0L)
-            } catch (ex: wd.b_2) {
+            } catch (ex: com.google.firebase.encoders.EncodingException) {
                 g9.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", ex)
                 return a9.b_2.b_3(400, null, 0L)
             } catch (ex: IOException) {
@@ -175,10 +170,10 @@ class ActionDispatcher(
                     ins
                 }
                 resolved.use { inputStream ->
-                    val r = n_2.a(
+                    val r = LogResponse.fromJson(
                         BufferedReader(InputStreamReader(inputStream))
                     )
-                    return a9.b_2.b_3(responseCode, null, r.a)
+                    return a9.b_2.b_3(responseCode, null, r.nextRequestWaitMillis)
                 }
             }
         }
@@ -192,7 +187,7 @@ class ActionDispatcher(
         }
         val sb = sw.toString()
         Log.d("EventGDTLogger", "Session Event: $sb")
-        return sb.toByteArray(kk.a_2.b)
+        return sb.toByteArray(Charsets.UTF_8)
     }
 
     override fun d(bundle: Bundle?) {

@@ -4,12 +4,12 @@ import android.os.CountDownTimer
 import com.fp.stickerbox.prank.create.RecordSoundFragment
 
 /**
- * A Long.MAX_VALUE duration means it never finishes by itself; it ticks every second until
- * cancelled.
+ * A duration of Long.MAX_VALUE / 2 means it never finishes by itself (the full MAX_VALUE would
+ * overflow once added to the clock, and finish at once); it ticks every second until cancelled.
  */
 class RecordTimer(
     val recordFragment: RecordSoundFragment
-) : CountDownTimer(Long.MAX_VALUE, 1000) {
+) : CountDownTimer(Long.MAX_VALUE / 2, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
         // Each tick adds one second, so 125 elapsed seconds shows as 02:05.

@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
 import network.NetworkHelper
 
 /**
@@ -27,7 +28,7 @@ import network.NetworkHelper
  * ServerStickerPackDetailsActivity; the app has no Hilt view models. The application hands
  * [generatedComponent] out as its GeneratedComponentManager.
  */
-class HiltComponents private constructor(private val application: Application) :
+class HiltComponents private constructor(private val application: Application) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -35,7 +36,7 @@ class HiltComponents private constructor(private val application: Application) :
         override fun build(): ActivityRetainedComponent = RetainedComponent()
     }
 
-    inner class RetainedComponent : ActivityRetainedComponent,
+    inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private val lifecycle =
@@ -49,7 +50,7 @@ class HiltComponents private constructor(private val application: Application) :
         }
     }
 
-    inner class ActivityC : ActivityComponent, ComponentInjector, DefaultViewModelFactories.ActivityEntryPoint {
+    inner class ActivityC : ActivityComponent, GeneratedComponent, ComponentInjector, DefaultViewModelFactories.ActivityEntryPoint {
         override fun inject(serverStickerPackDetailsActivity: ServerStickerPackDetailsActivity) {
             serverStickerPackDetailsActivity.networkHelper = NetworkHelper(application)
         }

@@ -26,7 +26,6 @@ import app.billing.BillingManager
 import saved.BackPressedCallback
 import saved.CategoryClickListener
 import saved.SavedViewModel
-import app.create.callbacks.ActionDispatcher
 import app.create.callbacks.FragmentResultObserver
 import app.databinding.ListLoadingBinding
 import app.emoji.support.CallbackDispatcher
@@ -108,7 +107,7 @@ class SavedFragment: Fragment(){
 
         loadSounds()
 
-        binding.swipeRefreshLayout.setOnRefreshListener(ActionDispatcher(this, 1))
+        binding.swipeRefreshLayout.setOnRefreshListener { loadSounds() }
         viewModel.setEvent.observe(viewLifecycleOwner, FragmentUpdateObserver(this , 3))
         viewModel.paginationLoading.observe(viewLifecycleOwner, CallbackDispatcher(this , 2))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this))

@@ -230,9 +230,6 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                 downloadFinished = true
                 loadingDialog?.dismiss()
                 zipFile?.delete()
-                // The downloaded pack is saved as the one this screen may delete
-                stickerPack = StickerPack(packIdentifier!!, packName ?: "", "", "", "", "", "", "", "1", false, isAnimated)
-                SharedData["save_downloaded_stickers"] = stickerPack
                 val stickerCache = stickerFolder?.listFiles()
 
                 if (stickerAdapter == null) {
@@ -250,6 +247,9 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                 // only when unpacking produced the folder.
                 if (stickerCache != null) {
                     trayImageView?.setImageDrawable(Drawable.createFromPath(stickerCache[0].toString()))
+                    // The downloaded pack is saved as the one this screen may delete
+                    stickerPack = StickerPack(packIdentifier!!, packName ?: "", "", "", "", "", "", "", "1", false, isAnimated)
+                    SharedData["save_downloaded_stickers"] = stickerPack
                 }
             } catch (e: Exception) {
             }
@@ -263,7 +263,7 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
             val textView = dialogView.findViewById<TextView>(R.id.progTV)
             // Each progress value from the view model is written into the dialog's text view.
             downloadViewModel.progress.observe(this@ServerStickerPackDetailsActivity) {
-                TextSetterFunction(textView).invoke(it)
+                TextSetterFunction(textView!!).invoke(it)
             }
             builder.setView(dialogView)
             loadingDialog = builder.create()

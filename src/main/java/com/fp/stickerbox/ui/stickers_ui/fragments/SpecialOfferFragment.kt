@@ -106,11 +106,13 @@ class SpecialOfferFragment : Fragment() {
         val month = AdConfig.specialOfferJson.getString("price_phase")
 
         // Skipped when no promo details are loaded, which leaves priceTV with its layout text.
-        // Inside, the first offer and its first pricing phase are used. A missing amount throws
-        // NullPointerException and an empty list throws IndexOutOfBoundsException.
+        // Inside, the first offer and its first pricing phase are used. An empty list throws
+        // IndexOutOfBoundsException.
         BillingManager.detailsPromo?.apply {
             val offerFormattedPrice = subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
             val offerPriceAmount = BillingManager.detailsPromo?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros
+            // Details without a subscription offer (no promo price) leave priceTV as it is.
+            if (offerPriceAmount == null) return@apply
             // Micros are millionths of the currency unit, so 2,990,000 becomes "2.99".
             val formattedPrice = "$offerFormattedPrice ${String.format("%.2f", offerPriceAmount!!.toDouble()/1000000)}"
             // Works back to the pre-discount price: 2.99 at 40% gives 2.99 / 0.6, shown as 4.98. A

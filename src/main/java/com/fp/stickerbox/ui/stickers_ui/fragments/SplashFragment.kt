@@ -36,6 +36,9 @@ import app.ads.InterstitialAdManager
 import app.billing.BillingManager
 import app.databinding.DialogReconnectBinding
 import app.databinding.ScreenContentBinding
+import app.home.ClickRouter
+import app.home.DispatchClickListener
+import app.home.MultiClickListener2
 import app.telvidex.ConsentUpdateListener
 import app.telvidex.ShowAdCompleteListener
 import app.telvidex.SplashInterstitialCallback
@@ -211,10 +214,10 @@ class SplashFragment : Fragment() {
         BillingManager.connectedState.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it) showSubscribedState()
         })
-        binding.subscribeBtn.setOnClickListener { showInterstitialAd(requireActivity()) }
-        binding.continueTV.setOnClickListener { showInterstitialAd(requireActivity()) }
-        binding.privacyPolicyTV.setOnClickListener { openUrl("https://app.example/privacy") }
-        binding.termsOfServices.setOnClickListener { openUrl("https://app.example/terms") }
+        binding.subscribeBtn.setOnClickListener(DispatchClickListener(this, 16))
+        binding.continueTV.setOnClickListener(DispatchClickListener(this, 16))
+        binding.privacyPolicyTV.setOnClickListener(ClickRouter(this, 16))
+        binding.termsOfServices.setOnClickListener(MultiClickListener2(this, 15))
         binding.cancelAnytimeTV.setOnClickListener { openUrl("https://play.google.com/store/account/subscriptions") }
         // Progress only drops to 0 when resetProgress is false. Otherwise the bar carries on from
         // where the earlier posting left it.
@@ -241,9 +244,9 @@ class SplashFragment : Fragment() {
                     // weekly price. With fewer phases, get(1) throws, and the catch shows the
                     // index 0 price with the no-trial wording.
                     binding.pricePer.text =
-                        "Get Premium free for 7 days! Then,  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(1)?.formattedPrice.toString()} per Week. Cancel before the trial ends to avoid charges"
+                        "Get Premium free for 7 days! Then,  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(1)?.formattedPrice.orEmpty()} per Week. Cancel before the trial ends to avoid charges"
                 } catch (_: Exception) {
-                    binding.pricePer.text = "You’ve enjoyed your free trial. Keep accessing Premium for Just  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.toString()} per Week. Your subscription will automatically renew"
+                    binding.pricePer.text = "You’ve enjoyed your free trial. Keep accessing Premium for Just  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice.orEmpty()} per Week. Your subscription will automatically renew"
                     binding.SubscribeNow.text = "Get Premium Stickers"
                 }
             } else {
@@ -464,6 +467,16 @@ class SplashFragment : Fragment() {
                 }
             }
         } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * Reloads the settings after a reconnect, off the main thread; the caller restarts the splash
+     * flow itself.
+     */
+    class DelayedNavigationCoroutine(private val fragment: SplashFragment) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            AdConfig.loadRemoteConfig(fragment.requireContext())
         }
     }
 

@@ -66,10 +66,10 @@ class WelcomeFragment : Fragment() {
         // Update SharedPreferences for the next session
         prefs.edit().putString("firstTime", "false").apply()
 
-        // The welcome screen is skipped straight to home only on that first run, and only when
-        // adMinIntervalA is 0.
+        // On that first run, and only when adMinIntervalA is 0, the welcome screen gives way to
+        // the onboarding slides, which lead home.
         if (AdConfig.adMinIntervalA == 0 && firstTimeValue == "true") {
-            findNavController().navigate(R.id.navigation_home)
+            findNavController().navigate(R.id.howTouseOneFragment)
         }
 
     }
@@ -196,12 +196,12 @@ class WelcomeFragment : Fragment() {
             // Phase 1 is read as the weekly price after the trial. With only one pricing phase,
             // get(1) throws IndexOutOfBoundsException and the catch shows phase 0's price with the
             // no-trial wording.
-            binding.pricePer.text = "Get Premium free for 7 days! Then,  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(DEFAULT_ZERO)?.pricingPhases?.pricingPhaseList?.get(1)?.formattedPrice} per Week. Cancel before the trial ends to avoid charges"
+            binding.pricePer.text = "Get Premium free for 7 days! Then,  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(DEFAULT_ZERO)?.pricingPhases?.pricingPhaseList?.get(1)?.formattedPrice.orEmpty()} per Week. Cancel before the trial ends to avoid charges"
 
 
         } catch (e: Exception) {
 
-            binding.pricePer.text = "You\u2019ve enjoyed your free trial. Keep accessing Premium for Just  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(DEFAULT_ZERO)?.pricingPhases?.pricingPhaseList?.get(DEFAULT_ZERO)?.formattedPrice} per Week. Your subscription will automatically renew"
+            binding.pricePer.text = "You\u2019ve enjoyed your free trial. Keep accessing Premium for Just  ${BillingManager.detailsNewWeekly?.subscriptionOfferDetails?.get(DEFAULT_ZERO)?.pricingPhases?.pricingPhaseList?.get(DEFAULT_ZERO)?.formattedPrice.orEmpty()} per Week. Your subscription will automatically renew"
         }
 
         return binding.root

@@ -1,0 +1,13 @@
+package handlers;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** A pool of the given number of background threads. */
+public final class HandlerPool {
+    public final ExecutorService executor;
+
+    public HandlerPool(int threads) {
+        this.executor = Executors.newFixedThreadPool(threads);
+    }
+}

@@ -1,0 +1,287 @@
+package com.fp.stickerbox.prank
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fp.stickerbox.R
+import com.fp.stickerbox.StickersApplication
+import com.fp.stickerbox.StubServerRule
+import com.fp.stickerbox.prank.create.CreateFragment
+import com.fp.stickerbox.prank.emojimerge.EmojiMerge
+import com.fp.stickerbox.prank.utils.Extensions
+import com.fp.stickerbox.prank.welneria.WelneRiaFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+
+/** The prank side from its host activity, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class PrankTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    private val app = RuntimeEnvironment.getApplication() as StickersApplication
+    private val dao get() = app.prankDatabase!!.soundsDao()
+    private lateinit var activity: MainActivity
+
+    /** The prank side's state lives in companions; each test starts as a fresh process would. */
+    @Before
+    fun freshProcess() {
+        CreateFragment.fragmentCount = 0
+        MainActivity.isPlaying = false
+        MainActivity.currentCategory = null
+        Extensions.generatedEmoji = null
+    }
+
+    @Test
+    fun newUserChoosesTwoCategoriesAndSeesThemFirstOnHome() {
+        open(chosen = false)
+        assertEquals(R.id.chooseCategoriesFragment, destination())
+        waitFor("the categories") { list()?.adapter?.itemCount == 4 }
+        // Save needs a choice first.
+        click(R.id.saveBtn)
+        assertEquals("At least one category should be selected.", ShadowToast.getTextOfLatestToast())
+        clickText("Animals")
+        clickText("Horns")
+        click(R.id.saveBtn)
+        waitFor("home") { destination() == R.id.homeFragment && list()?.adapter?.itemCount == 4 }
+        assertEquals(listOf("Animals", "Horns", "Funny", "Scary"), rowTexts(list()!!))
+
+        // The choice is kept: the next visit starts on home.
+        open(chosen = null)
+        assertEquals(R.id.homeFragment, destination())
+    }
+
+    @Test
+    fun soundsPlayLoopMoveOnAndFavouritesAndTopRankedFollow() {
+        open()
+        waitFor("home") { list()?.adapter?.itemCount == 4 }
+        clickText("Animals")
+        waitFor("the Animals sounds") { destination() == R.id.soundsFragment && list()?.adapter?.itemCount == 2 }
+        waitFor("the Animals sounds stored") { runBlocking { dao.selectSoundsWithId(3) }.map { it.id } == listOf(31, 32) }
+        back()
+        waitFor("home again") { destination() == R.id.homeFragment && list()?.adapter?.itemCount == 4 }
+        clickText("Funny")
+        waitFor("the Funny sounds") { destination() == R.id.soundsFragment && list()?.adapter?.itemCount == 2 }
+        listOf("laugh", "boing").forEach { media("${server.baseUrl()}media/prank/sounds/$it.wav") }
+
+        clickText("Funny 1")
+        val player = fragment() as WelneRiaFragment
+        waitFor("the prepared sound") { player.binding.progressBar.visibility == View.GONE }
+        click(R.id.playPauseIV)
+        idle()
+        assertTrue(player.mediaPlayer!!.isPlaying)
+        click(R.id.playPauseIV)
+        assertTrue(!player.mediaPlayer!!.isPlaying)
+        click(R.id.loopSwitch)
+        assertTrue(player.mediaPlayer!!.isLooping)
+
+        click(R.id.nextIV)
+        assertEquals("Funny 2", player.binding.appBarTitle.text.toString())
+        waitFor("the next sound") { player.binding.progressBar.visibility == View.GONE }
+        assertEquals("${server.baseUrl()}media/prank/sounds/boing.wav", shadowOf(player.mediaPlayer).dataSource.toString())
+        click(R.id.previousIV)
+        assertEquals("Funny 1", player.binding.appBarTitle.text.toString())
+        click(R.id.favoriteIV)
+        waitFor("the favourite saved") { runBlocking { dao.getFavoriteSounds() }.map { it.id } == listOf(11) }
+
+        activity.getNavController().navigate(R.id.savedFragment)
+        waitFor("the favourites") { list()?.adapter?.itemCount == 1 }
+        assertEquals(listOf("Funny 1"), rowTexts(list()!!))
+
+        // Sounds of every category seen, rank 1 first: laugh 2, meow 3, bark 4, boing 5.
+        activity.getNavController().navigate(R.id.topRankedFragment)
+        waitFor("the ranked sounds") { list()?.adapter?.itemCount == 4 }
+        assertEquals(listOf(11, 31, 32, 12), (list()!!.adapter as app.sounds.SoundsAdapter).sounds.map { it.id })
+    }
+
+    @Test
+    fun aLockedPremiumCategoryAsksForAnAdOrASubscription() {
+        open()
+        waitFor("home") { list()?.adapter?.itemCount == 4 }
+        clickText("Scary")
+        idle()
+        assertEquals(R.id.homeFragment, destination())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<View>(R.id.watchRewardedADBtnLL).isShown)
+    }
+
+    @Test
+    fun aNamedSoundWithImportedImageAndAudioIsCreatedAndPlaysItsOwnFile() {
+        open()
+        activity.getNavController().navigate(R.id.createFragment)
+        waitFor("the empty create tab") { view(R.id.no_connection_layout).isShown }
+        click(R.id.createBtn)
+        (view(R.id.inputField) as TextView).text = "My prank"
+        val image = file("pic.png", "png")
+        click(R.id.selectImageIV)
+        answer("image/*", Uri.fromFile(image))
+        val audio = file("mine.wav", "RIFF")
+        click(R.id.importBtn)
+        answer("audio/*", Uri.fromFile(audio))
+
+        waitFor("the created sound listed") { destination() == R.id.createFragment && list()?.adapter?.itemCount == 1 }
+        assertEquals(listOf("My prank"), rowTexts(list()!!))
+        val sound = runBlocking { dao.getCreatedSounds() }.single()
+        assertEquals(Uri.fromFile(image).toString(), sound.icon)
+        assertEquals(audio.readText(), File(sound.soundUrl!!).readText())
+
+        media(sound.soundUrl!!)
+        clickText("My prank")
+        val player = fragment() as WelneRiaFragment
+        assertEquals(sound.soundUrl, shadowOf(player.mediaPlayer).dataSource.toString())
+    }
+
+    @Test
+    fun twoRecordingsMakeTwoSoundsWithTwoFilesAndTheDefaultName() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        open()
+        activity.getNavController().navigate(R.id.createFragment)
+        repeat(2) {
+            waitFor("the create tab") { destination() == R.id.createFragment }
+            click(R.id.createBtn)
+            click(R.id.recordBtn)
+            assertEquals(R.id.recordSoundFragment, destination())
+            click(R.id.recordIV)
+            idle()
+            Thread.sleep(150)
+            click(R.id.recordIV)
+            waitFor("the recording saved") { runBlocking { dao.getCreatedSounds() }.size == it + 1 }
+        }
+        val sounds = runBlocking { dao.getCreatedSounds() }
+        assertEquals(listOf("Created Prank 1", "Created Prank 2"), sounds.map { it.soundName }.sorted())
+        assertNotEquals(sounds[0].soundUrl, sounds[1].soundUrl)
+    }
+
+    @Test
+    fun twoEmojisMergeIntoAnImageThatIsSavedAndShared() {
+        open()
+        click(R.id.emojiMergeIV)
+        val merge = fragment() as EmojiMerge
+        waitFor("the emoji categories") { merge.categoryAdapter.itemCount == 3 && merge.emojiAdapter.itemCount == 4 }
+        val categories = merge.binding!!.secondRecyclerView
+        val emojis = merge.binding!!.recyclerView
+        clickText("😀", emojis)
+        click(R.id.merge_btn)
+        idle()
+        assertEquals(R.id.emojiMerge, destination())
+
+        clickText("🐱", categories)
+        waitFor("the Animals emojis") { merge.emojiAdapter.itemCount == 3 }
+        clickText("🐱", emojis)
+        click(R.id.merge_btn)
+        waitFor("the merged emoji") { destination() == R.id.newEmojiCreated }
+        assertTrue(Extensions.generatedEmoji != null)
+
+        click(R.id.download_btn_view)
+        assertEquals("Image saved to gallery.", ShadowToast.getTextOfLatestToast())
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            shadowOf(app.contentResolver).insertStatements.last().uri)
+
+        click(R.id.share_btn_view)
+        waitFor("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+    }
+
+    /** Starts the prank host; chosen = true/false sets the "categories chosen" flag first, null keeps it. */
+    private fun open(chosen: Boolean? = true) {
+        val prefs = app.getSharedPreferences("FUNNY_PRANK_SPF", Context.MODE_PRIVATE)
+        if (chosen != null) prefs.edit().putString("chooseCatShown", chosen.toString()).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    private fun fragment(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_prank) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun destination() = activity.getNavController().currentDestination?.id
+
+    private fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("waiting for $what", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun view(id: Int): View = fragment().requireView().findViewById(id) ?: activity.findViewById(id)
+
+    private fun click(id: Int) {
+        view(id).performClick()
+        idle()
+    }
+
+    /** The visible list of the current screen. */
+    private fun list(): RecyclerView? = all(fragment().requireView()).filterIsInstance<RecyclerView>().lastOrNull { it.isShown }
+
+    private fun rowTexts(list: RecyclerView) = (0 until list.childCount).map {
+        all(list.getChildAt(it)).filterIsInstance<TextView>().first { t -> t.text.isNotEmpty() }.text.toString()
+    }
+
+    private fun clickText(text: String, root: View = fragment().requireView()) {
+        val target = all(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        var clickable: View = target
+        while (!clickable.hasOnClickListeners()) clickable = clickable.parent as View
+        clickable.performClick()
+        idle()
+    }
+
+    private fun all(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
+
+    /** Answers the open GetContent picker of the given type with the test's own file. */
+    private fun answer(type: String, uri: Uri) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(type, request.intent.type)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+    }
+
+    private fun file(name: String, content: String) =
+        File(app.cacheDir, name).apply { writeText(content) }
+
+    /** Lets the shadow media player open this source. */
+    private fun media(path: String) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1000, 10))
+    }
+}

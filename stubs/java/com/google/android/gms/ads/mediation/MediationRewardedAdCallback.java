@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads mediation API (play-services-ads, not served): called members only, for the mediation adapter copies.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationRewardedAdCallback extends MediationAdCallback {
+    void onVideoComplete();
+}

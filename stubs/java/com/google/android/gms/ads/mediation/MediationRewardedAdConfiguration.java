@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads mediation API (play-services-ads, not served): called members only, for the mediation adapter copies.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+
+public class MediationRewardedAdConfiguration extends MediationAdConfiguration {
+    public MediationRewardedAdConfiguration(Context context) {
+        super(context);
+    }
+}
