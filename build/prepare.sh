@@ -54,6 +54,8 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -v "^$PKG\$" | paste -sd: -)
 G=$T/generated-sources/aapt; rm -rf $G; mkdir -p $G
 aapt package -f -m --auto-add-overlay -J $G -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
   ${EXTRA:+--extra-packages $EXTRA} -I $FW -F $T/resources.ap_ $( [ -d src/main/assets ] && echo -A src/main/assets )
+# the android:lStar entries dropped above go back into the R classes the libraries' code reads
+python3 build/fix_lstar.py $G ColorStateListItem
 
 # 4. BuildConfig
 mkdir -p $G/com/fp/stickerbox

@@ -3,6 +3,8 @@
 package api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -44,7 +46,9 @@ public final class ApiClient {
     public static synchronized Service getInstance(Context context) {
         if (baseUrl == null) throw new IllegalStateException("ApiClient.init was not called");
         if (service == null) {
-            service = new Retrofit.Builder().baseUrl(baseUrl)
+            // Answers are handed over on the main thread, where the screens take them.
+            Handler main = new Handler(Looper.getMainLooper());
+            service = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(main::post)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
         }
         return service;

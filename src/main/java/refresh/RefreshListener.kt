@@ -7,6 +7,6 @@ import com.fp.stickerbox.ui.stickers_ui.fragments.MyStickersFragment
 class RefreshListener(val target: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         val fragment = target as MyStickersFragment
-        fragment.getViewModel().fetchStickerPacks(fragment.database, fragment.requireContext(), "my")
+        fragment.viewModel.fetchStickerPacks(fragment.database, fragment.requireContext(), "my")
     }
 }

@@ -7,7 +7,7 @@ import models.Tag
 interface TagsView {
     fun getContext(): Context
 
-    fun showGifs(tags: List<Tag>)
+    fun showGifs(tags: MutableList<Tag>)
 
     fun showEmptyMessage()
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fp.stickerbox.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one emoji row. The root is a ConstraintLayout and is exposed as both rootView and
@@ -48,7 +48,7 @@ public final class EmojiRowBinding {
       // ClassCastException before any missing-view message.
       ConstraintLayout contentLayout = (ConstraintLayout) root;
       id = R.id.profile_image;
-      RoundedImageView profileImage = (RoundedImageView) a_2.a(id, root);
+      RoundedImageView profileImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
       if (profileImage == null) {
         break missingId;
       }

@@ -24,8 +24,10 @@ class GifLoadListener(private val activity: GifMediaPlayerActivity) : RequestLis
         try {
 
             // A decoder of its own over the GIF's bytes, so the shown animation keeps its place
-            val bytes = ByteArray(resource.buffer.remaining())
-            resource.buffer.duplicate().get(bytes)
+            val data = resource.buffer.duplicate()
+            data.rewind()
+            val bytes = ByteArray(data.limit())
+            data.get(bytes)
             val gifDecoder = StandardGifDecoder(GifBitmapProvider(Glide.get(activity).bitmapPool))
             gifDecoder.read(bytes)
 

@@ -167,7 +167,7 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
             }
             13 -> {
                 val onClick = target as MyStickersFragment
-                val viewModel = onClick.getViewModel()
+                val viewModel = onClick.viewModel
                 viewModel.fetchStickerPacks(onClick.database, onClick.requireContext(), "my")
             }
             14 -> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * than propagating the failure to its caller.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.fp.stickerbox.prank.emojimerge.EmojiViewModel$fetchCategories$2", f = "EmojiViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchCategoriesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchCategoriesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final PrankDatabase database;
     public final EmojiViewModel viewModel;
@@ -43,12 +43,12 @@ public final class FetchCategoriesCoroutine extends kotlin.coroutines.jvm.intern
             EmojiViewModel.callApi(this.viewModel, this.database, this.context);
         } catch (Exception e) {
             // Only report the failure when nothing has been loaded yet
-            if (this.viewModel.categoryList.isEmpty()) {
-                this.viewModel.loading.postValue(Boolean.FALSE);
+            if (this.viewModel.getCategoryList().isEmpty()) {
+                this.viewModel.getLoading().postValue(Boolean.FALSE);
                 EmojiViewModel emojiViewModel = this.viewModel;
                 // getMessage() can be null, which posts the text "Error fetching categories:
                 // null".
-                emojiViewModel.errorMessage.postValue("Error fetching categories: " + e.getMessage());
+                emojiViewModel.getErrorMessage().postValue("Error fetching categories: " + e.getMessage());
             }
         }
         return kotlin.Unit.INSTANCE;

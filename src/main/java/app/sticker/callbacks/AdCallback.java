@@ -41,10 +41,10 @@ public final class AdCallback extends FullScreenContentCallback
     {
         Log.d(activity.rewardedAdTag, "Ad dismissed fullscreen content.");
 
-        boolean isAdLoading = StickersApplication.isAdLoading();
+        boolean isAdLoading = StickersApplication.isAdLoading;
         // Cleared on dismissal after onAdShowedFullScreenContent set it, so it stays true only
         // while the ad is on screen.
-        StickersApplication.setSkipNextForegroundAd(false);
+        StickersApplication.skipNextForegroundAd = false;
         
         // Outside watch-video mode, dismissal runs the action button's click handler again.
         if (!activity.isWatchVideoMode)
@@ -95,9 +95,9 @@ public final class AdCallback extends FullScreenContentCallback
             activity.dialog.dismiss();
         }
         
-        boolean isAdLoading = StickersApplication.isAdLoading();
+        boolean isAdLoading = StickersApplication.isAdLoading;
         // Never set on the failure path, since that path does not show the ad.
-        StickersApplication.setSkipNextForegroundAd(true);
+        StickersApplication.skipNextForegroundAd = true;
 
         Log.d(activity.rewardedAdTag, "Ad showed fullscreen content.");
     }

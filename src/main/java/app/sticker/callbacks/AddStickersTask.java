@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only initializes AdConfig with the application context and returns Unit.
  */
 @DebugMetadata(c = "com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity$addStickersToContentProvider$1", f = "ServerStickerPackDetailsActivity.kt", l = {}, m = "invokeSuspend")
-public final class AddStickersTask extends SuspendLambda implements Function2
+public final class AddStickersTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ServerStickerPackDetailsActivity activity;
     

@@ -56,7 +56,7 @@ class StickersApplication : Application(), Application.ActivityLifecycleCallback
     var currentActivity: Activity? = null
 
     companion object {
-        @JvmStatic
+        @JvmField
         var isAdLoading: Boolean = false
 
         @JvmStatic
@@ -67,7 +67,7 @@ class StickersApplication : Application(), Application.ActivityLifecycleCallback
 
         @JvmStatic
         var isAdBlocked: Boolean = true
-        @JvmStatic
+        @JvmField
         var skipNextForegroundAd: Boolean = false
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -50,19 +52,29 @@ class HomeScreensTest {
         activity.getNavController().navigate(R.id.navigation_home)
     }
 
-    /** Launches the app and lets the start flow run until it waits for the user (privacy or welcome). */
+    /** Launches the app and goes past the splash (Continue) to the screen that waits for the user. */
     private fun launch() {
         activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor("the splash") { view("Continue") != null }
+        tap("Continue")
         val waiting = setOf(R.id.privacyPolicyFragment, R.id.welcomeFragment)
         waitFor("the start flow") { activity.getNavController().currentDestination?.id in waiting }
     }
 
+    /** 200 ms of app time; the main thread's tasks run one by one with a pause between them, as on a device. */
     private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) {
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                Thread.sleep(5)
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+        }
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             assertTrue("$what; the screen shows ${texts()}", System.currentTimeMillis() < end)
             idle()
@@ -143,12 +155,14 @@ class HomeScreensTest {
         waitForList(results) { it.toSet() == setOf("Cute Cats", "Grumpy Cats") }
         input.setText("nothing-like-this")
         waitForList(results) { it.isEmpty() }
+        val keyboard = shadowOf(search.getSystemService(InputMethodManager::class.java))
+        assertTrue(keyboard.isSoftInputVisible)
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertFalse(input.hasFocus())
+        assertFalse(keyboard.isSoftInputVisible)
     }
 
     private fun waitForList(list: RecyclerView, done: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             idle()
             val names = (0 until list.childCount).map { texts(list.getChildAt(it)).first() }

@@ -84,7 +84,7 @@ class CreatePackTest {
     private fun openCreateTab() {
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         val waiting = setOf(R.id.privacyPolicyFragment, R.id.welcomeFragment)
-        waitFor("the start flow") { activity.getNavController().currentDestination?.id in waiting }
+        waitFor("the start flow, at " + activity.getNavController().currentDestination?.label) { activity.getNavController().currentDestination?.id in waiting }
         activity.getNavController().navigate(R.id.createStickerNewFragment)
         idle()
     }
@@ -99,8 +99,10 @@ class CreatePackTest {
     }
 
     private fun <A : Activity> open(type: Class<A>, from: Activity): A {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
+        // Other requests (the storage permission) are in the same queue of started activities.
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent != null && intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
         val editor = Robolectric.buildActivity(type, intent).setup().get()
         idle()
         return editor

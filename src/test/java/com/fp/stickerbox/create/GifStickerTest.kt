@@ -52,8 +52,10 @@ class GifStickerTest {
     }
 
     private fun <A : Activity> open(type: Class<A>, from: Activity): A {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
+        // Other requests (the storage permission) are in the same queue of started activities.
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent != null && intent.component?.className != type.name) intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
 
@@ -62,12 +64,14 @@ class GifStickerTest {
     @Test
     fun tagsLoadAQuerySearchesPageByPageAndAPickedGifFillsTheSlot() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        waitFor("the start flow") { dashboard.getNavController().currentDestination?.id in setOf(R.id.privacyPolicyFragment, R.id.welcomeFragment) }
+        waitFor("the start flow, at " + dashboard.getNavController().currentDestination?.label) { dashboard.getNavController().currentDestination?.id in setOf(R.id.privacyPolicyFragment, R.id.welcomeFragment) }
         dashboard.getNavController().navigate(R.id.createStickerNewFragment)
         idle()
         // The fifth slot, then the GIF card of the source picker
         val create = dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
         val slots = create.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.createStickersRV)
+        slots.scrollToPosition(4)
+        idle()
         slots.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         idle()
         dashboard.findViewById<View>(R.id.gifsIV).performClick()
@@ -76,6 +80,7 @@ class GifStickerTest {
         assertEquals(listOf("#cat", "#dog", "#love", "#party"), tags.adapter.items.map { it.tag.name })
 
         // One character does nothing
+        while (shadowOf(tags).nextStartedActivity != null) continue
         tags.searchInput.setText("f")
         tags.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertNull(shadowOf(tags).nextStartedActivity)

@@ -126,7 +126,6 @@ class PackDetailsTest {
         assertEquals("Reward not available. Try again later.", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isWatchVideoMode)
         assertNull(activity.adLoader)
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test

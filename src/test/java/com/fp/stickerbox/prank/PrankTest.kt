@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdConfig
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.StubServerRule
@@ -20,6 +21,7 @@ import com.fp.stickerbox.prank.create.CreateFragment
 import com.fp.stickerbox.prank.emojimerge.EmojiMerge
 import com.fp.stickerbox.prank.utils.Extensions
 import com.fp.stickerbox.prank.welneria.WelneRiaFragment
+import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -33,16 +35,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
 /** The prank side from its host activity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrankTest {
     @get:Rule
     val server = StubServerRule()
@@ -62,7 +67,17 @@ class PrankTest {
 
     @Test
     fun newUserChoosesTwoCategoriesAndSeesThemFirstOnHome() {
-        open(chosen = false)
+        // From the launcher: splash, then the welcome screen's prank entry.
+        app.getSharedPreferences("STICKERS_SPF", Context.MODE_PRIVATE).edit().putString("firstTime", "false").commit()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        dashboard.findViewById<View>(R.id.continueTV).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dashboard.findViewById<View>(R.id.prankIV).performClick()
+        val entry = shadowOf(dashboard).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, entry.component!!.className)
+        activity = Robolectric.buildActivity(MainActivity::class.java, entry).setup().get()
+        idle()
         assertEquals(R.id.chooseCategoriesFragment, destination())
         waitFor("the categories") { list()?.adapter?.itemCount == 4 }
         // Save needs a choice first.
@@ -100,13 +115,22 @@ class PrankTest {
         assertTrue(player.mediaPlayer!!.isPlaying)
         click(R.id.playPauseIV)
         assertTrue(!player.mediaPlayer!!.isPlaying)
+        // "15s" holds the start back for fifteen seconds.
+        click(R.id.timer15s)
+        click(R.id.playPauseIV)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        assertTrue(!player.mediaPlayer!!.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(player.mediaPlayer!!.isPlaying)
+        click(R.id.timerOff)
+        assertTrue(!player.mediaPlayer!!.isPlaying)
         click(R.id.loopSwitch)
         assertTrue(player.mediaPlayer!!.isLooping)
 
         click(R.id.nextIV)
-        assertEquals("Funny 2", player.binding.appBarTitle.text.toString())
+        assertEquals(12, player.soundItem!!.id)
         waitFor("the next sound") { player.binding.progressBar.visibility == View.GONE }
-        assertEquals("${server.baseUrl()}media/prank/sounds/boing.wav", shadowOf(player.mediaPlayer).dataSource.toString())
+        assertEquals(DataSource.toDataSource("${server.baseUrl()}media/prank/sounds/boing.wav"), shadowOf(player.mediaPlayer).dataSource)
         click(R.id.previousIV)
         assertEquals("Funny 1", player.binding.appBarTitle.text.toString())
         click(R.id.favoriteIV)
@@ -120,6 +144,17 @@ class PrankTest {
         activity.getNavController().navigate(R.id.topRankedFragment)
         waitFor("the ranked sounds") { list()?.adapter?.itemCount == 4 }
         assertEquals(listOf(11, 31, 32, 12), (list()!!.adapter as app.sounds.SoundsAdapter).sounds.map { it.id })
+    }
+
+    @Test
+    fun withoutTheServerHomeOffersReconnect() {
+        val baseUrl = server.baseUrl()
+        AdConfig.paywallTitle = "http://127.0.0.1:9/"
+        open()
+        waitFor("the no-connection view") { view(R.id.no_connection_layout).isShown }
+        AdConfig.paywallTitle = baseUrl
+        click(R.id.btnReconnect)
+        waitFor("home") { list()?.adapter?.itemCount == 4 }
     }
 
     @Test
@@ -141,7 +176,7 @@ class PrankTest {
         waitFor("the empty create tab") { view(R.id.no_connection_layout).isShown }
         click(R.id.createBtn)
         (view(R.id.inputField) as TextView).text = "My prank"
-        val image = file("pic.png", "png")
+        val image = File(app.cacheDir, "pic.png").apply { writeBytes(File("stubs/data/media/prank/icons/cat_1.png").readBytes()) }
         click(R.id.selectImageIV)
         answer("image/*", Uri.fromFile(image))
         val audio = file("mine.wav", "RIFF")
@@ -157,7 +192,7 @@ class PrankTest {
         media(sound.soundUrl!!)
         clickText("My prank")
         val player = fragment() as WelneRiaFragment
-        assertEquals(sound.soundUrl, shadowOf(player.mediaPlayer).dataSource.toString())
+        assertEquals(DataSource.toDataSource(sound.soundUrl), shadowOf(player.mediaPlayer).dataSource)
     }
 
     @Test
@@ -201,14 +236,21 @@ class PrankTest {
         waitFor("the merged emoji") { destination() == R.id.newEmojiCreated }
         assertTrue(Extensions.generatedEmoji != null)
 
+        // The first item inserted into the gallery gets id 1.
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(
+            Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved)
         click(R.id.download_btn_view)
         assertEquals("Image saved to gallery.", ShadowToast.getTextOfLatestToast())
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            shadowOf(app.contentResolver).insertStatements.last().uri)
+        assertTrue(saved.size() > 0)
 
         click(R.id.share_btn_view)
-        waitFor("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
-        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        var chooser: Intent? = null
+        waitFor("the share sheet") {
+            chooser = chooser ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
@@ -237,10 +279,11 @@ class PrankTest {
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
+        idle()
         while (!done()) {
             assertTrue("waiting for $what", System.currentTimeMillis() < end)
-            idle()
             Thread.sleep(20)
+            idle()
         }
     }
 

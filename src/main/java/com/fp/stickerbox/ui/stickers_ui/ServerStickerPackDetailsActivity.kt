@@ -30,7 +30,6 @@ import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.custom_view.BottomFadingRecyclerView
 import app.databinding.FullScreenBinding as ActivityStickerPackDetailsBinding
-import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
 import com.fp.stickerbox.whats_stickers_related_code.WhitelistCheck
 import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerContentProviderServer
 import com.fp.stickerbox.whats_stickers_related_code.model.StickerPack
@@ -231,6 +230,11 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                 loadingDialog?.dismiss()
                 zipFile?.delete()
                 val stickerCache = stickerFolder?.listFiles()
+                if (stickerCache != null) {
+                    // The downloaded pack is saved as the one this screen may delete
+                    stickerPack = StickerPack(packIdentifier!!, packName ?: "", "", "", "", "", "", "", "1", false, isAnimated)
+                    SharedData["save_downloaded_stickers"] = stickerPack
+                }
 
                 if (stickerAdapter == null) {
                     stickerAdapter = Actionable(
@@ -247,9 +251,6 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                 // only when unpacking produced the folder.
                 if (stickerCache != null) {
                     trayImageView?.setImageDrawable(Drawable.createFromPath(stickerCache[0].toString()))
-                    // The downloaded pack is saved as the one this screen may delete
-                    stickerPack = StickerPack(packIdentifier!!, packName ?: "", "", "", "", "", "", "", "1", false, isAnimated)
-                    SharedData["save_downloaded_stickers"] = stickerPack
                 }
             } catch (e: Exception) {
             }

@@ -36,7 +36,7 @@ class CreateStickerNewFragment : Fragment() {
      */
     companion object {
         var selectedPack: StickerPack? = null
-        var pickedCount: Int = 0
+        @JvmField var pickedCount: Int = 0
         val stickerSlots = ArrayList<String>()
         var sessionId: String = ""
         var sourceType: String = ""

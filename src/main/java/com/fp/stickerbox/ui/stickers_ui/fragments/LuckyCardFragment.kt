@@ -43,4 +43,8 @@ class LuckyCardFragment : Fragment() {
         }
         return binding!!.rootView
     }
+
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
 }

@@ -27,7 +27,7 @@ class MyStickersFragment : Fragment() {
     var binding: FullScreenListBinding? = null
     var packs: List<Pack>? = null
     lateinit var fitnessPackAdapter: LegacyStickerPackAdapter
-    private val viewModel: MyStickersViewModel by viewModels()
+    val viewModel: MyStickersViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,8 +71,6 @@ class MyStickersFragment : Fragment() {
         binding!!.refreshLayout.setOnRefreshListener(RefreshListener(this, 6))
         return binding!!.rootLayout
     }
-
-    fun getViewModel() = viewModel
 
     /**
      * Releases the binding so the fragment does not hold the destroyed view hierarchy while it
