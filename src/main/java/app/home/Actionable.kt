@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -38,8 +39,9 @@ class Actionable(
     }
 
     override fun onBindViewHolder(holder: StickerHolder, position: Int) {
-        val uri = Uri.fromFile(stickerFiles!![position])
-        holder.image.setImageURI(uri)
+        val file = stickerFiles!![position]
+        val uri = Uri.fromFile(file)
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(file.path))
         holder.image.setOnClickListener {
             expandedStickerView?.setImageURI(uri, activity)
             expandedStickerView?.visibility = View.VISIBLE

@@ -31,10 +31,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private lateinit var activity: ComponentActivity
 
     @Before
     fun reset() {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         BillingManager.isConnected = false
         AdConfig.bannerType = 2
         InterstitialAdManager.adCounter = 0
@@ -64,6 +65,7 @@ class AdsTest {
         assertEquals("pack1", openedPack())
 
         // An ad that fails to show still opens the pack after the timer dialog.
+        idle() // the load started by tap 2 fails first
         AdConfig.bannerType = 1
         InterstitialAdManager.interstitialAd = object : InterstitialAd() {
             var callback: FullScreenContentCallback? = null

@@ -117,6 +117,8 @@ class HomeNewViewModel : ViewModel() {
         // first.
         viewModelScope.launch(Dispatchers.IO) {
             database.categoriesDao().insertAllCategories(categoriesResponse)
+            // The home rows look their category up in Room: give them the list again once it is stored.
+            _categoriesLiveData.postValue(categoriesResponse)
         }
     }
 

@@ -67,7 +67,7 @@ class HomeScreensTest {
         repeat(20) {
             while (!looper.isIdle) {
                 looper.runOneTask()
-                Thread.sleep(5)
+                Thread.sleep(20)
             }
             ShadowSystemClock.advanceBy(Duration.ofMillis(10))
         }
@@ -109,16 +109,19 @@ class HomeScreensTest {
 
     private fun allServedPacksCached() = listOf("Trending" to 2, "Cats" to 2, "Heart" to 1).all { packsIn(it.first).size == it.second }
 
-    @Test
-    fun homeShowsTheServersCategoriesAndPacksInItsRows() {
-        openHome()
-        waitFor("the home list and the packs in Room") {
-            texts().contains("Love Notes") && allServedPacksCached()
-        }
-        // First visit: the last row filled the list. Coming back, every row is read from Room.
+    /** Leaves home for My Stickers and comes back, as the bottom bar does. */
+    private fun revisitHome() {
         activity.getNavController().navigate(R.id.navigation_my_stickers)
         idle()
         activity.getNavController().navigate(R.id.navigation_home)
+    }
+
+    @Test
+    fun homeShowsTheServersCategoriesAndPacksInItsRows() {
+        openHome()
+        waitFor("the home list and the packs in Room") { texts().contains("Love Notes") && allServedPacksCached() }
+        // The last row's packs end the first load; coming back, every row is read from Room.
+        revisitHome()
         waitFor("all rows") { texts().containsAll(listOf("Party Time", "Big Smiles", "Cute Cats", "Grumpy Cats", "Love Notes")) }
         val shown = texts()
         assertTrue(shown.containsAll(listOf("Categories", "Trending", "Cats", "Heart", "See all", "3 Stickers")))

@@ -94,6 +94,13 @@ public class StartFlowTest {
         idle(1_000);
         assertEquals(R.id.welcomeFragment, destination(activity));
 
+        // Welcome: the prank entry opens the prank side, the premium panel the paywall, Home the home tab.
+        click(activity, R.id.prankIV);
+        assertEquals("com.fp.stickerbox.prank.MainActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, R.id.premiumIV);
+        assertEquals("com.fp.stickerbox.subscription.BillingActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity, R.id.homeIV);
         idle(500);
         assertEquals(R.id.navigation_home, destination(activity));

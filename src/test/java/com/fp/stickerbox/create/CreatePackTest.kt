@@ -83,8 +83,11 @@ class CreatePackTest {
 
     private fun openCreateTab() {
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        // The splash counts down to Continue; then the privacy or welcome screen waits for the user.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        activity.findViewById<View>(R.id.continueTV).performClick()
         val waiting = setOf(R.id.privacyPolicyFragment, R.id.welcomeFragment)
-        waitFor("the start flow, at " + activity.getNavController().currentDestination?.label) { activity.getNavController().currentDestination?.id in waiting }
+        waitFor("the start flow") { activity.getNavController().currentDestination?.id in waiting }
         activity.getNavController().navigate(R.id.createStickerNewFragment)
         idle()
     }

@@ -64,7 +64,10 @@ class GifStickerTest {
     @Test
     fun tagsLoadAQuerySearchesPageByPageAndAPickedGifFillsTheSlot() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        waitFor("the start flow, at " + dashboard.getNavController().currentDestination?.label) { dashboard.getNavController().currentDestination?.id in setOf(R.id.privacyPolicyFragment, R.id.welcomeFragment) }
+        // The splash counts down to Continue; then the privacy or welcome screen waits for the user.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        dashboard.findViewById<View>(R.id.continueTV).performClick()
+        waitFor("the start flow") { dashboard.getNavController().currentDestination?.id in setOf(R.id.privacyPolicyFragment, R.id.welcomeFragment) }
         dashboard.getNavController().navigate(R.id.createStickerNewFragment)
         idle()
         // The fifth slot, then the GIF card of the source picker

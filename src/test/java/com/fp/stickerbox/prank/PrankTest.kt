@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -13,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdConfig
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.StubServerRule
@@ -22,6 +22,9 @@ import com.fp.stickerbox.prank.emojimerge.EmojiMerge
 import com.fp.stickerbox.prank.utils.Extensions
 import com.fp.stickerbox.prank.welneria.WelneRiaFragment
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
+import reward.EarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -55,6 +59,7 @@ class PrankTest {
     private val app = RuntimeEnvironment.getApplication() as StickersApplication
     private val dao get() = app.prankDatabase!!.soundsDao()
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     /** The prank side's state lives in companions; each test starts as a fresh process would. */
     @Before
@@ -147,12 +152,13 @@ class PrankTest {
     }
 
     @Test
-    fun withoutTheServerHomeOffersReconnect() {
-        val baseUrl = server.baseUrl()
-        AdConfig.paywallTitle = "http://127.0.0.1:9/"
+    fun offlineHomeOffersReconnect() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
         open()
         waitFor("the no-connection view") { view(R.id.no_connection_layout).isShown }
-        AdConfig.paywallTitle = baseUrl
+        connectivity.setActiveNetworkInfo(online)
         click(R.id.btnReconnect)
         waitFor("home") { list()?.adapter?.itemCount == 4 }
     }
@@ -167,6 +173,16 @@ class PrankTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<View>(R.id.watchRewardedADBtnLL).isShown)
+
+        // The rewarded ad (none fills here) grants the category; back on home it is kept unlocked.
+        dialog.dismiss()
+        EarnedRewardListener("category", 1).onUserEarnedReward(RewardItem.DEFAULT_REWARD)
+        controller.pause().resume()
+        waitFor("the unlock stored") {
+            runBlocking(Dispatchers.IO) { app.prankDatabase!!.categoriesDao().allCategories }.first { it.id == 2 }.isUnlocked
+        }
+        clickText("Scary")
+        waitFor("the Scary sounds") { destination() == R.id.soundsFragment }
     }
 
     @Test
@@ -259,7 +275,8 @@ class PrankTest {
     private fun open(chosen: Boolean? = true) {
         val prefs = app.getSharedPreferences("FUNNY_PRANK_SPF", Context.MODE_PRIVATE)
         if (chosen != null) prefs.edit().putString("chooseCatShown", chosen.toString()).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -325,6 +342,6 @@ class PrankTest {
 
     /** Lets the shadow media player open this source. */
     private fun media(path: String) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1000, 10))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(60_000, 10))
     }
 }

@@ -40,6 +40,10 @@ import homescreen.HomeBackPressCallback
 import app.home2.HomeClickListener
 import app.home2.HomeViewModel
 import app.emoji.support.CallbackDispatcher
+import com.fp.stickerbox.prank.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class HomeFragment : Fragment() {
 
@@ -205,6 +209,10 @@ class HomeFragment : Fragment() {
         val isAdPlaying = StickersApplication.isAdLoading
         // This clears the flag that openUrl sets, once this screen is back in the foreground.
         StickersApplication.skipNextForegroundAd = false
+        // Back from a rewarded ad: the category it unlocked (EarnedRewardListener) stays unlocked.
+        MainActivity.currentCategory?.takeIf { it.isUnlocked }?.let { category ->
+            CoroutineScope(Dispatchers.IO).launch { database.categoriesDao().updateCategoryLockStatus(category) }
+        }
     }
 
     fun fetchCategories() {
