@@ -19,7 +19,7 @@ public final class MainBinding {
 
 
 	/**
-	 * Every argument after rootView is stored in the field of the same name.
+	 * Every argument is stored in its field, in the same order.
 	 */
 	public MainBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,@NonNull android.widget.LinearLayout headerLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout bodyLayout,@NonNull androidx.appcompat.widget.AppCompatTextView titleView,@NonNull android.widget.FrameLayout topFrame,@NonNull android.widget.FrameLayout bottomFrame,@NonNull com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation) {
 		this.rootView = rootView;

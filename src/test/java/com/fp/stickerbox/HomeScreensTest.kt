@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig
+import app.billing.BillingManager
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
 import com.fp.stickerbox.ui.stickers_ui.search_stickers.SearchStickersActivity
@@ -17,6 +18,7 @@ import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,13 @@ class HomeScreensTest {
 
     private val app = RuntimeEnvironment.getApplication() as StickersApplication
     private lateinit var activity: DashboardActivity
+    private val bundledRows = AdConfig.categoriesJson
+
+    @After
+    fun restoreSettings() {
+        AdConfig.categoriesJson = bundledRows
+        BillingManager.isConnected = false
+    }
 
     /** Launches the app and opens the home tab with rows of the three served categories (the last row ends the load). */
     private fun openHome(baseUrl: String = server.baseUrl()) {
@@ -139,6 +148,21 @@ class HomeScreensTest {
         tap("Cats")
         waitFor("the Cats packs") { texts().containsAll(listOf("Cute Cats", "Grumpy Cats")) }
         assertFalse(texts().contains("Love Notes"))
+        // The premium badge marks premium packs, and a premium user sees none.
+        assertEquals(listOf(true, false), listOf("Grumpy Cats", "Cute Cats").map { premiumBadgeShown(it) })
+        BillingManager.isConnected = true
+        try {
+            tap("Cats")
+            waitFor("the packs again without badges") { view("Grumpy Cats") != null && !premiumBadgeShown("Grumpy Cats") }
+        } finally {
+            BillingManager.isConnected = false
+        }
+    }
+
+    private fun premiumBadgeShown(pack: String): Boolean {
+        var card = view(pack)!!
+        while (card.findViewById<View>(R.id.premiumIV) == null) card = card.parent as View
+        return card.findViewById<View>(R.id.premiumIV).isShown
     }
 
     @Test

@@ -176,7 +176,10 @@ class PrankTest {
 
         // The rewarded ad (none fills here) grants the category; back on home it is kept unlocked.
         dialog.dismiss()
-        EarnedRewardListener("category", 1).onUserEarnedReward(RewardItem.DEFAULT_REWARD)
+        EarnedRewardListener("category", 1).onUserEarnedReward(object : RewardItem {
+            override fun getAmount() = 1
+            override fun getType() = "unlock"
+        })
         controller.pause().resume()
         waitFor("the unlock stored") {
             runBlocking(Dispatchers.IO) { app.prankDatabase!!.categoriesDao().allCategories }.first { it.id == 2 }.isUnlocked
