@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.fp.stickerbox.BuildConfig
 import com.fp.stickerbox.StubServerRule
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity
@@ -35,8 +36,11 @@ class PackDetailsTest {
     private val authority = BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER
 
     @Before
-    fun freshProviderList() {
+    fun freshState() {
         StickerContentProviderServer.stickerPackList = null
+        // lifecycle keeps its AndroidViewModelFactory (and so the first test's Application) in a static
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Opens the details screen as a pack tap does (Launcher's extras); isPremium is Pack.pack_status. */
