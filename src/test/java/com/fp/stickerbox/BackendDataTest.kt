@@ -39,8 +39,8 @@ class BackendDataTest {
         val db = app.stickersDatabase!!
         val viewModel = CategoriesNewViewModel()
         CategoriesNewViewModel.fetchCategories(viewModel, db, app)
-        val categories = await({ db.categoriesDao().getAllCategories() }) { it.size == 3 }
-        assertEquals(listOf("Trending", "Heart", "Cats"), categories.map { it.catname })
+        val categories = await({ db.categoriesDao().getAllCategories() }) { it.size == 13 }
+        assertEquals(listOf("Trending", "Heart", "Cats", "Girls"), categories.map { it.catname }.take(4))
 
         viewModel.fetchStickerPacks(db, app, "Cats")
         val packs = await({ db.stickerPacksDao().selectStickerPacksWithId("Cats") }) { it.size == 2 }

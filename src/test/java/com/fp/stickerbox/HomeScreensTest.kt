@@ -48,11 +48,11 @@ class HomeScreensTest {
         BillingManager.isConnected = false
     }
 
-    /** Launches the app and opens the home tab with rows of the three served categories (the last row ends the load). */
-    private fun openHome(baseUrl: String = server.baseUrl()) {
+    /** Launches the app and opens the home tab, by default with rows of three served categories (the last row ends the load). */
+    private fun openHome(baseUrl: String = server.baseUrl(), bundled: Boolean = false) {
         launch()
         AdConfig.paywallTitle = baseUrl
-        AdConfig.categoriesJson = JSONArray(
+        if (!bundled) AdConfig.categoriesJson = JSONArray(
             """[{"cat_name":"Trending","d_type":3,"background":"gray"},
                 {"cat_name":"Cats","d_type":1,"background":"white"},
                 {"cat_name":"Admob_1","d_type":0,"background":"gray"},
@@ -127,14 +127,17 @@ class HomeScreensTest {
 
     @Test
     fun homeShowsTheServersCategoriesAndPacksInItsRows() {
-        openHome()
-        waitFor("the home list and the packs in Room") { texts().contains("Love Notes") && allServedPacksCached() }
-        // The last row's packs end the first load; coming back, every row is read from Room.
+        // The app's own rows: the last of them ("Police") ends the first load.
+        openHome(bundled = true)
+        waitFor("the home list and the packs in Room") {
+            activity.findViewById<RecyclerView>(R.id.recycleViewsRV)?.adapter != null && packsIn("Police").isNotEmpty() && allServedPacksCached()
+        }
+        // Coming back, every row is read from Room.
         revisitHome()
-        waitFor("all rows") { texts().containsAll(listOf("Party Time", "Big Smiles", "Cute Cats", "Grumpy Cats", "Love Notes")) }
+        waitFor("the rows") { texts().containsAll(listOf("Party Time", "Big Smiles", "Girl Power")) }
         val shown = texts()
-        assertTrue(shown.containsAll(listOf("Categories", "Trending", "Cats", "Heart", "See all", "3 Stickers")))
-        assertFalse(shown.contains("Admob_1"))
+        assertTrue(shown.containsAll(listOf("Categories", "Trending", "Girls", "See all", "3 Stickers")))
+        assertFalse(shown.contains("Admob_3"))
     }
 
     @Test

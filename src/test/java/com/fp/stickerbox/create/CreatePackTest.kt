@@ -150,7 +150,7 @@ class CreatePackTest {
     }
 
     @Test
-    fun threeStickersANameAndAnIconMakeAPackTheMessengerGets() {
+    fun threeStickersANameAndAnIconMakeAPackTheMessengerGetsAndMyStickersLists() {
         openCreateTab()
 
         // 1: a text sticker
@@ -242,6 +242,19 @@ class CreatePackTest {
             while (it.moveToNext()) served.add(it.getString(it.getColumnIndexOrThrow("sticker_file_name")))
         }
         assertEquals(stickerFiles.sorted(), served.sorted())
+
+        // Back from the messenger with the pack added: it is saved and my stickers lists it
+        Robolectric.setupContentProvider(AddedInMessenger::class.java, "com.whatsapp.provider.sticker_whitelist_check")
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = "com.whatsapp.provider.sticker_whitelist_check"
+            packageName = "com.whatsapp"
+            name = AddedInMessenger::class.java.name
+        })
+        comeBack()
+        waitFor("my stickers with the new pack") {
+            activity.getNavController().currentDestination?.id == R.id.navigation_my_stickers && texts(activity.window.decorView).contains("My Pack")
+        }
+        assertEquals(0, CreateStickerNewFragment.pickedCount)
     }
 
     @Test

@@ -218,9 +218,9 @@ class UploadStickerFragment : Fragment() {
                         selectedPack!!.name, selectedPack!!.tray_image_file, selectedPack!!.trayImageFileName, "", "", "", 0,
                         1, "https://play.google.com/store/apps/details?id=com.fp.stickerbox", "user generated"
                     )
-                    // The insert (which also resets the creation state) runs in its own IO
-                    // coroutine. Navigation below does not wait for it.
-                    lifecycleScope.launch(Dispatchers.IO)
+                    // The insert (which also resets the creation state) runs on IO and ends
+                    // before the navigation below, which would cancel it and reads the stored pack.
+                    withContext(Dispatchers.IO)
                     {
                         AddStickerPackCoroutine(this@UploadStickerFragment, pack).run()
                     }
