@@ -48,40 +48,4 @@ public final class NativeAdCompactBinding {
     this.callToActionText = callToActionText;
     this.advertiserText = advertiserText;
   }
-
-    // Names the screens read.
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public AppCompatTextView getLikesTV() {
-        return headlineText;
-    }
-
-    @NonNull
-    public AppCompatImageView getNewIV() {
-        return iconImage;
-    }
-
-    @NonNull
-    public AppCompatImageView getPremiumIV() {
-        return bodyImage;
-    }
-
-    @NonNull
-    public ImageView getStickerIV() {
-        return adBadge;
-    }
-
-    @NonNull
-    public AppCompatTextView getStickerTV() {
-        return callToActionText;
-    }
-
-    @NonNull
-    public AppCompatTextView getTotalStickers() {
-        return advertiserText;
-    }
 }

@@ -83,37 +83,13 @@ public final class EmojiImageDao_Impl implements EmojiImageDao {
     @Override
     public Object insertAllCategories(final List<Category> categories,
                                       final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __insertionAdapterOfCategory.insert(categories);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, continuation);
+        return __write(() -> __insertionAdapterOfCategory.insert(categories), continuation);
     }
 
     @Override
     public Object insertAllEmojis(final List<EmojisItem> emojis,
                                   final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __insertionAdapterOfEmojisItem.insert(emojis);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, continuation);
+        return __write(() -> __insertionAdapterOfEmojisItem.insert(emojis), continuation);
     }
 
     @Override
@@ -153,6 +129,25 @@ public final class EmojiImageDao_Impl implements EmojiImageDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM emojis WHERE categoryId = ?", 1);
         _statement.bindLong(1, categoryId);
         return __queryEmojis(_statement, continuation);
+    }
+
+    /**
+     * Runs a write in a transaction, committed only if the write returns.
+     */
+    private Object __write(final Runnable write, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    write.run();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 
     private Object __queryEmojis(final RoomSQLiteQuery _statement,

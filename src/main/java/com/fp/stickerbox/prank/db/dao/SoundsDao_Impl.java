@@ -137,55 +137,19 @@ public final class SoundsDao_Impl implements SoundsDao {
     @Override
     public Object insertAllSounds(final List<SoundsResponseItem> sounds,
                                   final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __insertionAdapterOfSoundsResponseItem.insert(sounds);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, continuation);
+        return __write(() -> __insertionAdapterOfSoundsResponseItem.insert(sounds), continuation);
     }
 
     @Override
     public Object insertASound(final SoundsResponseItem sound,
                                final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __insertionAdapterOfSoundsResponseItem_1.insert(sound);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, continuation);
+        return __write(() -> __insertionAdapterOfSoundsResponseItem_1.insert(sound), continuation);
     }
 
     @Override
     public Object updateSoundFavoriteStatus(final SoundsResponseItem sound,
                                             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __updateAdapterOfSoundsResponseItem.handle(sound);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
-            }
-        }, continuation);
+        return __write(() -> __updateAdapterOfSoundsResponseItem.handle(sound), continuation);
     }
 
     @Override
@@ -209,6 +173,25 @@ public final class SoundsDao_Impl implements SoundsDao {
     @Override
     public Object getRankedSounds(final Continuation<? super List<SoundsResponseItem>> continuation) {
         return __query(RoomSQLiteQuery.acquire("SELECT * FROM all_sounds WHERE NOT isCreated ORDER BY rank", 0), continuation);
+    }
+
+    /**
+     * Runs a write in a transaction, committed only if the write returns.
+     */
+    private Object __write(final Runnable write, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    write.run();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 
     /**
