@@ -29,9 +29,8 @@ class CategoriesResponseCallback(
                 if ((viewModel.categoriesLiveData.value == null)
                     || (it.size > viewModel.categoriesLiveData.value!!.size)
                 ) {
-                    viewModel.categoriesLiveData.postValue(it)
-                    // Saving only inside this branch keeps the database in step with what was
-                    // posted.
+                    // The save posts them once they are stored, as the home rows look their
+                    // category up in Room; the database stays in step with what is posted.
                     viewModel.saveCategoriesToDB(it, database)
                 }
             } ?: run {

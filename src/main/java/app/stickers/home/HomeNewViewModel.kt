@@ -117,7 +117,7 @@ class HomeNewViewModel : ViewModel() {
         // first.
         viewModelScope.launch(Dispatchers.IO) {
             database.categoriesDao().insertAllCategories(categoriesResponse)
-            // The home rows look their category up in Room: give them the list again once it is stored.
+            // Posted only now: the home rows look their category up in Room.
             _categoriesLiveData.postValue(categoriesResponse)
         }
     }
