@@ -3,8 +3,6 @@
 package api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -46,9 +44,7 @@ public final class ApiClient {
     public static synchronized Service getInstance(Context context) {
         if (baseUrl == null) throw new IllegalStateException("ApiClient.init was not called");
         if (service == null) {
-            // Answers are handed over on the main thread, where the screens take them.
-            Handler main = new Handler(Looper.getMainLooper());
-            service = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(main::post)
+            service = new Retrofit.Builder().baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
         }
         return service;

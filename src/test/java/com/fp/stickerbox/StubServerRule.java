@@ -18,6 +18,15 @@ public final class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Retrofit hands answers to the main thread only where it finds Android's VM; here it would call the
+        // app's callbacks on its own threads, where they read LiveData values that the main thread has not set yet.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         server = new StubServer(new File(System.getProperty("stubs.data", "stubs/data")), 0).start();
         previous = AdConfig.INSTANCE.getPaywallTitle();
         AdConfig.INSTANCE.setPaywallTitle(server.baseUrl());
