@@ -32,7 +32,7 @@ import java.util.zip.ZipOutputStream;
 /**
  * Endpoints (JSON unless said): stickers/categories; stickers/packs?category_id=ID (one category with its packs,
  * 404 for an unknown id); stickers/contents (every pack in the messenger's format); prank/categories;
- * prank/sounds?category_id=ID; emoji/categories[?category_id=ID]; v2/featured?q=A_B and emoji/guess?q_text=A_B (the
+ * prank/sounds[?category_id=ID]; emoji/categories[?category_id=ID]; v2/featured?q=A_B and emoji/guess?q_text=A_B (the
  * merged image of two emojis); v2/categories (GIF tags); v2/search?q=&amp;limit=&amp;pos= (GIFs, paged, "next" is the
  * next pos or ""); media/... (the files; media/packs/X/X.zip is the folder media/packs/X zipped as X/...).
  * Paths in the data that start with "media/" are answered as absolute URLs of this server.
@@ -120,7 +120,8 @@ public final class StubServer {
             case "/prank/categories":
                 return prank.get("categories");
             case "/prank/sounds":
-                return where(prank.getAsJsonArray("sounds"), "category_name", q.get("category_id"));
+                JsonArray sounds = prank.getAsJsonArray("sounds");
+                return q.containsKey("category_id") ? where(sounds, "category_name", q.get("category_id")) : sounds;
             case "/emoji/categories":
                 JsonArray categories = emoji.getAsJsonArray("categories");
                 return q.containsKey("category_id") ? where(categories, "id", q.get("category_id")) : categories;

@@ -21,9 +21,9 @@ interface ApiService {
     @GET("prank/categories")
     fun getCategories(@Query("key") key: String): Call<PrankCategoriesResponse>
 
-    /** The sounds of one prank category. */
+    /** The sounds of one prank category; with no category, those of every category (each has its rank). */
     @GET("prank/sounds")
-    fun getSounds(@Query("category_id") categoryId: Int): Call<SoundsResponse>
+    fun getSounds(@Query("category_id") categoryId: Int?): Call<SoundsResponse>
 
     /** Sticker categories. */
     @GET("stickers/categories")

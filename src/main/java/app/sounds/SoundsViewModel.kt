@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The sounds of one prank category: the Room cache first, then the server's list. */
+/** The sounds of one prank category (no category: those of all, for top ranked): the Room cache first, then the server's list. */
 class SoundsViewModel : ViewModel() {
     var sounds: List<SoundsResponseItem> = emptyList()
     val soundsLiveData = MutableLiveData<List<SoundsResponseItem>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<String>()
 
-    fun loadSounds(database: PrankDatabase, categoryId: Int, context: Context) {
+    fun loadSounds(database: PrankDatabase, categoryId: Int?, context: Context) {
         loadingLiveData.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             fetchSounds(this@SoundsViewModel, database, categoryId, context)

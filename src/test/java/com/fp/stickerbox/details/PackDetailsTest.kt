@@ -6,7 +6,9 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.fp.stickerbox.BuildConfig
+import com.fp.stickerbox.R
 import com.fp.stickerbox.StubServerRule
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity
 import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerContentProviderServer
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -68,7 +72,8 @@ class PackDetailsTest {
     }
 
     @Test
-    fun aPackIsDownloadedUnzippedAndItsStickersShown() {
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aPackIsDownloadedUnzippedAndItsStickersShownWithItsHowToUse() {
         val activity = openDownloaded("cats_cute", "Cute Cats")
         val folder = File(app.filesDir, "cats_cute")
         assertEquals(listOf("01.webp", "02.webp", "03.webp", "tray.png"), folder.list()!!.sorted())
@@ -76,6 +81,13 @@ class PackDetailsTest {
         assertFalse(File(app.filesDir, "Cute Cats.zip").exists())
         assertEquals("Cute Cats", activity.binding.value.packName.text.toString())
         assertFalse(activity.loadingDialog!!.isShowing)
+
+        // "How to use" shows the four slides of the add-to-messenger guide.
+        activity.binding.value.howToUseTv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val guide = ShadowDialog.getLatestDialog().findViewById<ViewPager>(R.id.htuviewPager)
+        assertTrue(guide.isShown && guide.height > 0)
+        assertEquals(4, guide.adapter!!.count)
     }
 
     @Test

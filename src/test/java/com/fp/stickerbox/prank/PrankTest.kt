@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -93,6 +94,7 @@ class PrankTest {
         click(R.id.saveBtn)
         waitFor("home") { destination() == R.id.homeFragment && list()?.adapter?.itemCount == 4 }
         assertEquals(listOf("Animals", "Horns", "Funny", "Scary"), rowTexts(list()!!))
+        assertFillsScreen(list()!!)
 
         // The choice is kept: the next visit starts on home.
         open(chosen = null)
@@ -100,7 +102,7 @@ class PrankTest {
     }
 
     @Test
-    fun soundsPlayLoopMoveOnAndFavouritesAndTopRankedFollow() {
+    fun soundsPlayLoopMoveOnAndFavouritesFollow() {
         open()
         waitFor("home") { list()?.adapter?.itemCount == 4 }
         clickText("Animals")
@@ -110,6 +112,7 @@ class PrankTest {
         waitFor("home again") { destination() == R.id.homeFragment && list()?.adapter?.itemCount == 4 }
         clickText("Funny")
         waitFor("the Funny sounds") { destination() == R.id.soundsFragment && list()?.adapter?.itemCount == 2 }
+        assertFillsScreen(list()!!)
         listOf("laugh", "boing").forEach { media("${server.baseUrl()}media/prank/sounds/$it.wav") }
 
         clickText("Funny 1")
@@ -144,11 +147,34 @@ class PrankTest {
         activity.getNavController().navigate(R.id.savedFragment)
         waitFor("the favourites") { list()?.adapter?.itemCount == 1 }
         assertEquals(listOf("Funny 1"), rowTexts(list()!!))
+        assertFillsScreen(list()!!)
+    }
 
-        // Sounds of every category seen, rank 1 first: laugh 2, meow 3, bark 4, boing 5.
-        activity.getNavController().navigate(R.id.topRankedFragment)
-        waitFor("the ranked sounds") { list()?.adapter?.itemCount == 4 }
-        assertEquals(listOf(11, 31, 32, 12), (list()!!.adapter as app.sounds.SoundsAdapter).sounds.map { it.id })
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun topRankedLoadsTheServersSoundsByRankAndATapPlaysOne() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        open()
+        activity.binding!!.navView.selectedItemId = R.id.topRankedFragment
+        waitFor("the no-connection view") { destination() == R.id.topRankedFragment && view(R.id.no_connection_layout).isShown }
+        connectivity.setActiveNetworkInfo(online)
+        click(R.id.btnReconnect)
+        waitFor("the ranked sounds") { list()?.adapter?.itemCount == 7 }
+        // Scream 1, Laugh 2, Meow 3, Bark 4, Boing 5, Creak 6, Air Horn 7; cached as a category's sounds are.
+        assertEquals(listOf(21, 11, 31, 32, 12, 22, 41), (list()!!.adapter as app.sounds.SoundsAdapter).sounds.map { it.id })
+        waitFor("the ranked sounds stored") { runBlocking { dao.getRankedSounds() }.size == 7 }
+        assertFillsScreen(list()!!)
+
+        val scream = "${server.baseUrl()}media/prank/sounds/scream.wav"
+        media(scream)
+        clickText("Ranked 1")
+        val player = fragment() as WelneRiaFragment
+        waitFor("the prepared sound") { player.binding.progressBar.visibility == View.GONE }
+        assertEquals(DataSource.toDataSource(scream), shadowOf(player.mediaPlayer).dataSource)
+        click(R.id.playPauseIV)
+        assertTrue(player.mediaPlayer!!.isPlaying)
     }
 
     @Test
@@ -204,6 +230,7 @@ class PrankTest {
 
         waitFor("the created sound listed") { destination() == R.id.createFragment && list()?.adapter?.itemCount == 1 }
         assertEquals(listOf("My prank"), rowTexts(list()!!))
+        assertFillsScreen(list()!!)
         val sound = runBlocking { dao.getCreatedSounds() }.single()
         assertEquals(Uri.fromFile(image).toString(), sound.icon)
         assertEquals(audio.readText(), File(sound.soundUrl!!).readText())
@@ -236,6 +263,7 @@ class PrankTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun twoEmojisMergeIntoAnImageThatIsSavedAndShared() {
         open()
         click(R.id.emojiMergeIV)
@@ -243,6 +271,10 @@ class PrankTest {
         waitFor("the emoji categories") { merge.categoryAdapter.itemCount == 3 && merge.emojiAdapter.itemCount == 4 }
         val categories = merge.binding!!.secondRecyclerView
         val emojis = merge.binding!!.recyclerView
+        // Beside the ad placeholders, both slots, the merge button and a row of each grid are whole on the screen.
+        assertTrue(merge.binding!!.nativeFrameLayoutTop.rootView.isShown)
+        listOf(view(R.id.emoji_txt), view(R.id.emoji_txt1), view(R.id.merge_btn), categories.getChildAt(0), emojis.getChildAt(0))
+            .forEach { assertTrue(Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height }) }
         clickText("😀", emojis)
         click(R.id.merge_btn)
         idle()
@@ -282,6 +314,9 @@ class PrankTest {
         activity = controller.get()
         idle()
     }
+
+    /** The shown list has the screen below its bars, not the third of it left beside its hidden loading and no-connection views. */
+    private fun assertFillsScreen(list: RecyclerView) = assertTrue(list.height > fragment().requireView().height / 2)
 
     private fun fragment(): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_prank) as NavHostFragment

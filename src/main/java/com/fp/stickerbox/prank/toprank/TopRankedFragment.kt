@@ -5,29 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.create.callbacks.FragmentStateObserver
 import app.databinding.ListLoadingBinding
 import app.sounds.SoundsAdapter
+import app.sounds.SoundsViewModel
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.prank.MainActivity
 import com.fp.stickerbox.prank.db.PrankDatabase
 import com.fp.stickerbox.prank.utils.Extensions
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-/** The server's sounds of every category seen so far, rank 1 first. */
+/** The server's sounds of every category, rank 1 first, cached as a category's sounds are. */
 class TopRankedFragment : Fragment() {
 
     var binding: ListLoadingBinding? = null
     private lateinit var soundsAdapter: SoundsAdapter
     private lateinit var database: PrankDatabase
-    private val errorData = MutableLiveData<String>()
+    private val viewModel: SoundsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ListLoadingBinding.bind(inflater.inflate(R.layout.fragment_top_ranked, container, false))
@@ -43,27 +40,25 @@ class TopRankedFragment : Fragment() {
         binding.categoriesRV.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.categoriesRV.adapter = soundsAdapter
         binding.swipeRefreshLayout.setOnRefreshListener { loadRankedSounds() }
-        errorData.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
-        loadRankedSounds()
-        return binding.root
-    }
-
-    fun loadRankedSounds() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            val ranked = withContext(Dispatchers.IO) { database.soundsDao().getRankedSounds() }
-            val binding = binding ?: return@launch
+        binding.noConnectionLayout.findViewById<View>(R.id.btnReconnect).setOnClickListener { loadRankedSounds() }
+        viewModel.soundsLiveData.observe(viewLifecycleOwner) { sounds ->
+            val ranked = sounds.sortedBy { it.rank }
             MainActivity.soundList = ranked
             soundsAdapter.sounds = ranked
             soundsAdapter.notifyDataSetChanged()
-            if (ranked.isEmpty()) {
-                errorData.value = "No ranked sounds yet."
-                return@launch
-            }
             Extensions.invisible(binding.shimmerRecyclerView)
             Extensions.invisible(binding.noConnectionLayout)
             Extensions.visible(binding.swipeRefreshLayout)
             binding.swipeRefreshLayout.isRefreshing = false
         }
+        viewModel.errorLiveData.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
+        loadRankedSounds()
+        return binding.root
+    }
+
+    /** No category: the view model reads every cached sound, then asks the server for all. */
+    fun loadRankedSounds() {
+        viewModel.loadSounds(database, null, requireContext())
     }
 
     override fun onDestroyView() {

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ConsumeClickListener as ActionListener
+import listeners.ActionListener
 import ui.util.logDebug
 import network.NetworkHelper
 import app.sticker.callbacks.AddStickersTask
