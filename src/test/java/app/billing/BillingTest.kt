@@ -3,13 +3,9 @@ package app.billing
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.BannerAdManager
-import callbacks.MultiListener
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
@@ -20,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,8 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
-/** Paywall, purchases and the premium flag; the gift and offer screens. No store answers here. */
+/** Paywall, purchases and the premium flag; the gift and offer screens. The store is the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
     private val app = RuntimeEnvironment.getApplication() as StickersApplication
@@ -42,38 +41,66 @@ class BillingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** What the store would hand over for a bought weekly plan, acknowledged by the store. */
-    private fun buyAndAcknowledge() {
-        val purchase = Purchase(
-            """{"orderId":"GPA.0000","packageName":"com.fp.stickerbox","productId":"weekly_subs_sticker_box",
-               "purchaseTime":1,"purchaseState":0,"purchaseToken":"token","acknowledged":false}""", "sig"
-        )
-        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-        MultiListener(purchase, 4).onAcknowledgePurchaseResponse(ok)
-        idle()
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertTrue(done())
+    }
+
+    /** Starts the app from the launcher; the splash connects billing, which fetches the products. */
+    private fun start(): ActivityController<DashboardActivity> {
+        BillingManager.detailsLifetime = null
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        waitFor { BillingManager.detailsLifetime != null }
+        return controller
+    }
+
+    private fun openPaywall(dashboard: DashboardActivity): BillingActivity {
+        dashboard.findViewById<View>(R.id.premium_iv).performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        return Robolectric.buildActivity(BillingActivity::class.java, intent).setup().get().also { idle() }
     }
 
     @Test
-    fun thePaywallListsThePlansAndContinueWithoutAStoreDoesNothing() {
-        val controller = Robolectric.buildActivity(BillingActivity::class.java).setup()
-        val activity = controller.get()
-        val plans = activity.findViewById<RecyclerView>(R.id.packagesRV)
-        assertEquals(6, plans.adapter!!.itemCount)
-        activity.findViewById<View>(R.id.continuebtn).performClick()
+    fun thePaywallShowsTheCataloguePricesAndContinueLeavesTheUserUnpaid() {
+        val paywall = openPaywall(start().get())
+        val plans = paywall.findViewById<RecyclerView>(R.id.packagesRV)
+        val rows = plans.adapter!!
+        val prices = (0 until rows.itemCount).map { i ->
+            rows.createViewHolder(plans, rows.getItemViewType(i)).also { rows.bindViewHolder(it, i) }
+                .itemView.findViewById<TextView>(R.id.price).text.toString()
+        }
+        assertEquals(listOf("\$89.99", "\$3.49", "\$7.99", "\$19.99", "\$34.99", "\$49.99"), prices)
+        assertEquals("\$3.49 / Week", paywall.findViewById<TextView>(R.id.pricePer).text.toString())
+        paywall.findViewById<View>(R.id.continuebtn).performClick()
         idle()
-        assertFalse(activity.isFinishing)
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertFalse(BillingManager.isConnected)
+        assertFalse(paywall.isFinishing)
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
-    fun anAcknowledgedPurchaseTurnsPremiumOnClosesThePaywallAndHidesAds() {
-        val paywall = Robolectric.buildActivity(BillingActivity::class.java).setup().get()
-        buyAndAcknowledge()
+    fun aPurchaseOnThePaywallTurnsPremiumOnAndANewStartRestoresIt() {
+        val controller = start()
+        val paywall = openPaywall(controller.get())
+        BillingClient.putTestPurchase(app, "weekly_subs_sticker_box")
+        paywall.findViewById<View>(R.id.continuebtn).performClick()
+        idle()
         assertTrue(BillingManager.isConnected)
         assertTrue(paywall.isFinishing)
-        val banner = FrameLayout(paywall)
-        BannerAdManager.showAd(1, paywall, banner, false)
-        assertEquals(View.GONE, banner.visibility)
+        val dashboard = controller.pause().resume().get()
+        assertEquals(View.GONE, dashboard.findViewById<View>(R.id.premium_iv).visibility)
+        assertEquals(View.GONE, dashboard.findViewById<View>(R.id.giftIV).visibility)
+        // A premium pack opens ready to add, with no video to watch.
+        ServerStickerPackDetailsActivity.Launcher.launch(dashboard, "http://127.0.0.1/pro7.zip", "Pro", "pro7", "Stub",
+            false, "3", "A pack", "5", "6", "7", 2, "home")
+        val pack = Robolectric.buildActivity(ServerStickerPackDetailsActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        assertFalse(pack.isWatchVideoMode)
+
+        // Premium is kept in memory only: the next start finds the purchase in the store again.
+        BillingManager.isConnected = false
+        start()
+        waitFor { BillingManager.isConnected }
     }
 
     @Test
@@ -102,14 +129,20 @@ class BillingTest {
     }
 
     @Test
-    fun theOfferScreenGoesHomeWhenPremiumTurnsOn() {
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    fun theSpecialOfferShowsItsPricesAndGoesHomeOnceGrabDealBuysIt() {
+        val activity = start().get()
         val nav = activity.getNavController()
         nav.navigate(R.id.navigation_home)
         nav.navigate(R.id.specialOfferFragment)
         idle()
+        // The promo price, and struck through the price before the 70% discount.
+        assertEquals("Just \$14.99 49.97 \$14.99 14.99/year", activity.findViewById<TextView>(R.id.priceTV).text.toString())
+        activity.findViewById<View>(R.id.grabDealBtn).performClick()
+        idle()
         assertEquals(R.id.specialOfferFragment, nav.currentDestination!!.id)
-        buyAndAcknowledge()
+        BillingClient.putTestPurchase(app, "special_offer_sticker_box")
+        activity.findViewById<View>(R.id.grabDealBtn).performClick()
+        idle()
         assertEquals(R.id.navigation_home, nav.currentDestination!!.id)
     }
 }

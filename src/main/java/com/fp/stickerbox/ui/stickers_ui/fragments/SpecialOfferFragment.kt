@@ -144,9 +144,8 @@ class SpecialOfferFragment : Fragment() {
         binding.subscribeTV.setOnClickListener(SpecialOfferBillingListener(this, 0))
         binding.grabDealBtn.setOnClickListener(ClickRouter(this, 15))
 
-        // The activity is the owner, so this observer stays registered until the activity is
-        // destroyed, not when this view is.
-        BillingManager.connectedState.observe(requireActivity(), CallbackDispatcher(this, 5))
+        // Bound to this view, so a purchase made after leaving the offer finds no stale observer.
+        BillingManager.connectedState.observe(viewLifecycleOwner, CallbackDispatcher(this, 5))
 
         binding.privacyPolicyTV.setOnClickListener(SpecialOfferClickListener(this, 1))
         binding.termsOfUseTV.setOnClickListener(SpecialOfferBillingListener(this, 1))
