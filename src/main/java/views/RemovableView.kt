@@ -13,7 +13,7 @@ import app.player.ControlsView
 import com.fp.stickerbox.R
 
 /**
- * A view laid over the picture that the user drags around and removes with its corner button.
+ * A view laid over the picture, placed at its centre, that the user drags around and removes with its corner button.
  * Subclasses put their content into [content].
  */
 open class RemovableView(context: Context) : ControlsView(context) {
@@ -32,6 +32,7 @@ open class RemovableView(context: Context) : ControlsView(context) {
         removeButton.setOnClickListener(DispatchClickListener(this, 8))
         addView(removeButton, LayoutParams(iconSize, iconSize, Gravity.TOP or Gravity.START))
         setControlItemsHidden(false)
+        layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
     }
 
     override fun setControlsVisibility(visible: Boolean) = setControlItemsHidden(!visible)

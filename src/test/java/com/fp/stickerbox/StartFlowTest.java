@@ -230,7 +230,7 @@ public class StartFlowTest {
         }
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
-        // Bottom navigation: my stickers, then create, where back returns home.
+        // Bottom navigation: my stickers, then create, where the back arrow returns home.
         BottomNavigationView nav = activity.findViewById(R.id.navView);
         nav.setSelectedItemId(R.id.navigation_my_stickers);
         idle(500);
@@ -242,7 +242,7 @@ public class StartFlowTest {
         assertEquals(R.id.createStickerNewFragment, destination(activity));
         assertVisible(activity, R.id.back_button);
         assertEquals(View.GONE, activity.findViewById(R.id.bottomCL).getVisibility());
-        activity.onBackPressed();
+        click(activity, R.id.back_button);
         idle(500);
         assertEquals(R.id.navigation_home, destination(activity));
 

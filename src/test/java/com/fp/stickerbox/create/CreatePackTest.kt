@@ -2,6 +2,7 @@ package com.fp.stickerbox.create
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -9,11 +10,14 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -45,14 +49,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The create tab: three stickers made in the editors, pack name and icon, upload to the messenger, my stickers. */
+/** The create tab: four stickers made in the editors, pack name and icon, upload to the messenger, my stickers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1200dp")
+@Config(qualifiers = "w400dp-h1200dp", shadows = [CreatePackTest.DecodingMedia::class])
 class CreatePackTest {
     @get:Rule
     val server = StubServerRule()
@@ -137,6 +143,25 @@ class CreatePackTest {
         return open(FreeHandCroppingActivity::class.java, activity)
     }
 
+    /** In the cropper, crops the picture as it offers it: the result comes back to the crop editor. */
+    private fun cropInCropper(editor: FreeHandCroppingActivity) {
+        val cropRequest = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(203, cropRequest.requestCode)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
+        cropper.findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(editor).receiveResult(cropRequest.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        idle()
+    }
+
+    /** A cut of the photo: its red middle and the white above it (near enough for a lossy WebP), and transparent corners. */
+    private fun assertPhotoCut(cut: Bitmap) {
+        for ((colour, y) in listOf(Color.RED to cut.height / 2, Color.WHITE to cut.height / 4)) {
+            val pixel = cut.getPixel(cut.width / 2, y)
+            assertTrue("%08x".format(pixel), (0..24 step 8).all { Math.abs((colour shr it and 255) - (pixel shr it and 255)) < 8 })
+        }
+        for (x in listOf(0, cut.width - 1)) for (y in listOf(0, cut.height - 1)) assertEquals(0, Color.alpha(cut.getPixel(x, y)))
+    }
+
     private fun writeText(editor: CropActivity, text: String) {
         editor.binding.textContainer.performClick()
         editor.binding.textDialog.textInput.setText(text)
@@ -150,7 +175,10 @@ class CreatePackTest {
     }
 
     @Test
-    fun threeStickersANameAndAnIconMakeAPackTheMessengerGetsAndMyStickersLists() {
+    fun fourStickersANameAndAnIconMakeAPackTheMessengerGetsAndMyStickersLists() {
+        // One emoji in the editors' sheet (with the folder there, the dashboard downloads none)
+        val emoji = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+        File(app.filesDir, "Emoji/smile.png").apply { parentFile!!.mkdirs() }.outputStream().use { emoji.compress(Bitmap.CompressFormat.PNG, 100, it) }
         openCreateTab()
 
         // 1: a text sticker
@@ -164,18 +192,27 @@ class CreatePackTest {
         comeBack()
         assertEquals(1, CreateStickerNewFragment.pickedCount)
 
-        // 2: a free-hand cut around the square
+        // 2: a free-hand diamond around the square, and an emoji, which starts in the middle
         tapSlot(1)
         val freeHand = pickPhoto()
         freeHand.binding!!.freeHandCropContainer.performClick()
         idle()
         val lasso = freeHand.binding!!.someView
-        touch(lasso, MotionEvent.ACTION_DOWN, 10f, 10f)
-        touch(lasso, MotionEvent.ACTION_MOVE, lasso.width - 10f, 10f)
-        touch(lasso, MotionEvent.ACTION_MOVE, lasso.width - 10f, lasso.height / 2f)
-        touch(lasso, MotionEvent.ACTION_UP, 10f, lasso.height / 2f)
+        val (w, h) = lasso.width.toFloat() to lasso.height.toFloat()
+        touch(lasso, MotionEvent.ACTION_DOWN, w / 2, 10f)
+        touch(lasso, MotionEvent.ACTION_MOVE, w - 10f, h / 2)
+        touch(lasso, MotionEvent.ACTION_MOVE, w / 2, h - 10f)
+        touch(lasso, MotionEvent.ACTION_UP, 10f, h / 2)
         val cut = open(CropActivityFreeHand::class.java, freeHand)
         assertTrue(freeHand.isFinishing)
+        assertPhotoCut((cut.binding.scalingImage.drawable as BitmapDrawable).bitmap)
+        cut.binding.emojiContainer.performClick()
+        idle()
+        cut.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val layer = cut.binding.stickerView
+        val shown = Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888).also { layer.draw(Canvas(it)) }
+        assertEquals(Color.YELLOW, shown.getPixel(layer.width / 2, layer.height / 2))
         cut.binding.doneTV.performClick()
         assertTrue(cut.isFinishing)
         comeBack()
@@ -185,12 +222,7 @@ class CreatePackTest {
         tapSlot(2)
         val rect = pickPhoto()
         rect.binding!!.rectangularCropContainer.performClick()
-        val cropRequest = shadowOf(rect).nextStartedActivityForResult
-        assertEquals(203, cropRequest.requestCode)
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest.intent).setup().get()
-        cropper.findViewById<View>(android.R.id.button1).performClick()
-        shadowOf(rect).receiveResult(cropRequest.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        idle()
+        cropInCropper(rect)
         val square = FreeHandCroppingActivity.croppedBitmap!!
         assertEquals(square.width, square.height)
         rect.binding!!.doneTV.performClick()
@@ -199,9 +231,22 @@ class CreatePackTest {
         editor.binding.doneTV.performClick()
         comeBack()
         assertEquals(3, CreateStickerNewFragment.pickedCount)
+
+        // 4: a circle crop, which lands in its slot with transparent corners
+        tapSlot(3)
+        val circle = pickPhoto()
+        circle.binding!!.circleCropContainer.performClick()
+        cropInCropper(circle)
+        assertPhotoCut(FreeHandCroppingActivity.croppedBitmap!!)
+        circle.binding!!.doneTV.performClick()
+        idle()
+        open(CropActivity::class.java, circle).binding.doneTV.performClick()
+        comeBack()
+        assertEquals(4, CreateStickerNewFragment.pickedCount)
+        assertPhotoCut(BitmapFactory.decodeFile(Uri.parse(CreateStickerNewFragment.stickerSlots[3]).path))
         val session = CreateStickerNewFragment.sessionId
         val stickerFiles = File(app.filesDir, session).list()!!.filter { it.endsWith(".webp") }
-        assertEquals(3, stickerFiles.size)
+        assertEquals(4, stickerFiles.size)
 
         // Done: pack details; the icon is made as a text sticker
         screen().requireView().findViewById<View>(R.id.doneTV).performClick()
@@ -274,6 +319,16 @@ class CreatePackTest {
         if (root is TextView) return listOf(root.text.toString())
         if (root !is ViewGroup) return emptyList()
         return (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+    }
+
+    /** Android's MediaStore.Images.Media.getBitmap: the picture decoded from the Uri's stream (Robolectric's is blank). */
+    @Implements(MediaStore.Images.Media::class)
+    class DecodingMedia {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap? = resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        }
     }
 
     /** The messenger's whitelist check: every pack asked about is added. */

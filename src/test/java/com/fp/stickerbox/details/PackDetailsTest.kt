@@ -105,9 +105,9 @@ class PackDetailsTest {
         }
         val names = ArrayList<String>()
         resolver.query(Uri.parse(base + "stickers/cats_cute"), null, null, null, null)!!.use {
-            while (it.moveToNext()) names.add(it.getString(it.getColumnIndexOrThrow("sticker_file_name")))
+            while (it.moveToNext()) names.add(it.getString(it.getColumnIndexOrThrow("sticker_file_name")) + " " + it.getString(it.getColumnIndexOrThrow("sticker_emoji")))
         }
-        assertEquals(listOf("01.webp", "02.webp", "03.webp"), names)
+        assertEquals(listOf("01.webp 😀,🎉", "02.webp 😀,🎉", "03.webp 😀,🎉"), names)
         val bytes = resolver.openInputStream(Uri.parse(base + "stickers_asset/cats_cute/02.webp"))!!.use { it.readBytes() }
         assertArrayEquals(File(app.filesDir, "cats_cute/02.webp").readBytes(), bytes)
     }

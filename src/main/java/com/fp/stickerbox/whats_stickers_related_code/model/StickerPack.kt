@@ -25,7 +25,7 @@ class StickerPack(
     @JvmField val imageDataVersion: String = "1",
     @JvmField val animatedStickerPack: Boolean = false
 ) {
-    /** Emojis of the pack's stickers, in file order. */
+    /** The pack's emojis, served with each of its stickers. */
     @JvmField
     var emojis: List<String> = ArrayList()
 
@@ -66,12 +66,12 @@ class StickerPack(
 
     /**
      * The stickers the messenger lists: those set on the pack, else every file of
-     * files/<identifier> but the tray image, each with its emoji from [emojis] when there is one.
+     * files/<identifier> but the tray image, each with the pack's [emojis].
      */
     fun stickersIn(filesDir: File): List<Sticker> {
         if (stickers.isNotEmpty()) return stickers
         val files = File(filesDir, identifier).listFiles()?.filter { it.isFile && it.name != trayImageFile }
             ?.sortedBy { it.name } ?: return ArrayList()
-        return files.mapIndexed { i, f -> Sticker(f.name, listOfNotNull(emojis.getOrNull(i))) }
+        return files.map { f -> Sticker(f.name, emojis) }
     }
 }

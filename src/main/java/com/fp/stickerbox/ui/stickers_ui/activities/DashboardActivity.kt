@@ -236,6 +236,7 @@ class DashboardActivity : BaseActivity2() {
         binding.premiumIv.setOnClickListener(MenuClickListener(this, 0))
 
         binding.fabChangeProfile.setOnClickListener(ClickDispatcher(this, 7))
+        binding.backButton.setOnClickListener(ClickDispatcher(this, 7))
 
         binding.searchIv.setOnClickListener(DispatchClickListener(this, 5))
 

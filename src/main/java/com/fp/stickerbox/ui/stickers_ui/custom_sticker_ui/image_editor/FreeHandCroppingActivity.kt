@@ -220,9 +220,9 @@ class FreeHandCroppingActivity : AppCompatActivity() {
         // Read the image passed to this activity.
         val extras = intent.extras
         if (extras != null) {
-            imageUri = Uri.parse(extras.getString("image_uri"))
-            // The same extra is used both as a Uri and as a file path for decodeFile.
+            // The extra is a file path: read as is for decodeFile, and as the file's Uri for the croppers.
             imagePath = extras.getString("image_uri")
+            imageUri = imagePath?.let { Uri.fromFile(java.io.File(it)) }
             DebugLog.log("Image Uri: $imagePath")
         }
 
