@@ -10,11 +10,11 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 class RewardAdCallback(private val fragment: SpecialGiftFragment) : RewardedInterstitialAdLoadCallback() {
     override fun onAdLoaded(ad: RewardedInterstitialAd) {
         Log.d(fragment.adType, "Ad was loaded.")
-        // The ad is kept on the fragment before showing, and the reward lambda passed to show is
-        // empty.
+        // The ad is kept on the fragment before showing; the earned reward clears isEnabled, so
+        // SpecialGiftAdCallback goes on to claim gift when the ad is dismissed.
         fragment.adManager = ad
         ad.setFullScreenContentCallback(SpecialGiftAdCallback(fragment))
-        fragment.adManager?.show(fragment.requireActivity()) { rewardItem -> }
+        fragment.adManager?.show(fragment.requireActivity()) { fragment.isEnabled = false }
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {

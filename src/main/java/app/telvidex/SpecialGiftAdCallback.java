@@ -45,8 +45,8 @@ public final class SpecialGiftAdCallback extends FullScreenContentCallback {
         // Reset here because showing the ad set it to true.
         StickersApplication.skipNextForegroundAd = false;
 
-        // Only when the fragment's isEnabled flag is false does dismissal launch the claim
-        // navigation on the loader dispatcher.
+        // Only when the reward was earned (RewardAdCallback clears isEnabled) does dismissal launch
+        // the claim navigation on the main dispatcher.
         if (!fragment.isEnabled) {
             Log.d("test", "call 1");
             BuildersKt.launch(

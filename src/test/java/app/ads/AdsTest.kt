@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Ads and settings: no ad ever fills here (the SDK stand-in answers like an offline device). */
+/** Ads and settings: banner, native and interstitial ads never fill here (the SDK stand-in answers their loads like an offline device). */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication()

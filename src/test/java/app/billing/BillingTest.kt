@@ -1,6 +1,5 @@
 package app.billing
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Paywall, purchases and the premium flag; the gift and offer screens. No store answers here. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,19 +77,20 @@ class BillingTest {
     }
 
     @Test
-    fun theGiftFlowReachesClaimGiftAndOpensAProPackUnlocked() {
+    fun theGiftIconsRewardedAdReachesClaimGiftAndOpensAProPackUnlocked() {
         val pack = Pack(0, false, false, "1", "", 0, 7, false, true, false, "", 0, "pro7", true,
             "", "", "pub", "http://127.0.0.1/pro7.zip", emptyList(), 3, "Pro pack", "tray.png", "", "", "", "", 0, 3, "", "")
         runBlocking(Dispatchers.IO) { app.stickersDatabase!!.stickerPacksDao().insertAStickerPack(pack) }
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val nav = activity.getNavController()
-        nav.navigate(R.id.specialGiftFragment, Bundle().apply { putString("from", "welcome") })
+        nav.navigate(R.id.navigation_home)
         idle()
+        activity.findViewById<View>(R.id.giftIV).performClick()
+        idle()
+        assertEquals(R.id.specialGiftFragment, nav.currentDestination!!.id)
+        // Claim shows the rewarded ad; once it is watched and closed, claim gift opens.
         activity.findViewById<View>(R.id.claimBtn).performClick()
-        idle()
-        assertEquals(R.id.luckyCardFragment, nav.currentDestination!!.id)
-        activity.findViewById<View>(R.id.iconLeft).performClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(R.id.claimGiftFragment, nav.currentDestination!!.id)
         val end = System.currentTimeMillis() + 5000
         while (activity.findViewById<android.widget.TextView>(R.id.stickerNameTV).text.isEmpty() &&

@@ -69,7 +69,7 @@ public class StartFlowTest {
         idle(11_000);
         assertEquals(View.GONE, activity.findViewById(R.id.qrsProgressBar).getVisibility());
 
-        // No ad fills, so Continue goes straight on; a first run shows the privacy screen.
+        // No interstitial or app-open ad fills, so Continue goes straight on; a first run shows the privacy screen.
         click(activity, R.id.continueTV);
         idle(1_000);
         assertEquals(R.id.privacyPolicyFragment, destination(activity));

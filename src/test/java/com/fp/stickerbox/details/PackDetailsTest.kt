@@ -13,7 +13,6 @@ import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerCon
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Pack details: download and unzip, the sticker grid, add to the messenger, the provider, delete, locked packs. */
@@ -121,15 +119,19 @@ class PackDetailsTest {
     }
 
     @Test
-    fun aLockedPackWatchesAVideoInsteadOfAdding() {
+    fun aLockedPackUnlocksAfterTheRewardedAdAndIsAdded() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         val activity = open("heart_love", "Love Notes", isPremium = 2)
+        await { activity.stickerAdapter?.itemCount ?: 0 > 0 }
         assertTrue(activity.isWatchVideoMode)
+        // The button loads the rewarded ad and shows it; the reward unlocks the pack, and closing the ad adds it.
         activity.binding.value.addToWhatsAppCL.performClick()
-        await { ShadowToast.getTextOfLatestToast() != null }
-        // no ad fills here: the failure path tells the user and leaves the pack locked
-        assertEquals("Reward not available. Try again later.", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.isWatchVideoMode)
-        assertNull(activity.adLoader)
+        await { !activity.isWatchVideoMode }
+        assertFalse(activity.isWatchVideoMode)
+        assertFalse(activity.dialog!!.isShowing)
+        val add = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("heart_love", add.getStringExtra("sticker_pack_id"))
+        assertEquals("Love Notes", add.getStringExtra("sticker_pack_name"))
     }
 
     @Test

@@ -22,8 +22,7 @@ import com.fp.stickerbox.prank.emojimerge.EmojiMerge
 import com.fp.stickerbox.prank.utils.Extensions
 import com.fp.stickerbox.prank.welneria.WelneRiaFragment
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
-import reward.EarnedRewardListener
-import com.google.android.gms.ads.rewarded.RewardItem
+import app.ads.RewardedAdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -164,28 +163,25 @@ class PrankTest {
     }
 
     @Test
-    fun aLockedPremiumCategoryAsksForAnAdOrASubscription() {
+    fun aLockedPremiumCategoryUnlocksThroughTheRewardedAd() {
         open()
         waitFor("home") { list()?.adapter?.itemCount == 4 }
         clickText("Scary")
-        idle()
         assertEquals(R.id.homeFragment, destination())
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<View>(R.id.watchRewardedADBtnLL).isShown)
 
-        // The rewarded ad (none fills here) grants the category; back on home it is kept unlocked.
-        dialog.dismiss()
-        EarnedRewardListener("category", 1).onUserEarnedReward(object : RewardItem {
-            override fun getAmount() = 1
-            override fun getType() = "unlock"
-        })
-        controller.pause().resume()
+        // "Watch ad": the rewarded ad is shown, its reward unlocks the category, and its sounds open.
+        dialog.findViewById<View>(R.id.watchRewardedADBtnLL).performClick()
+        idle()
+        assertTrue(!dialog.isShowing && !RewardedAdManager.timerDialog!!.isShowing)
+        clickText("Scary")
+        waitFor("the Scary sounds") { destination() == R.id.soundsFragment }
+        // Back on home the unlock is stored.
+        back()
         waitFor("the unlock stored") {
             runBlocking(Dispatchers.IO) { app.prankDatabase!!.categoriesDao().allCategories }.first { it.id == 2 }.isUnlocked
         }
-        clickText("Scary")
-        waitFor("the Scary sounds") { destination() == R.id.soundsFragment }
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads, not usable here): called members only; no ad ever fills, loads fail as on an offline device.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, not usable here): called members only; rewarded and rewarded-interstitial ads fill and give their reward, banner, native, interstitial and app-open ads never fill (loads fail as on an offline device).
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
@@ -7,10 +7,16 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RewardedPlayback;
 
 public abstract class RewardedInterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
-        AdLoadCallback.load(callback);
+        final RewardedPlayback playback = new RewardedPlayback();
+        AdLoadCallback.fill(callback, new RewardedInterstitialAd() {
+            @Override public FullScreenContentCallback getFullScreenContentCallback() { return playback.getCallback(); }
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { playback.setCallback(c); }
+            @Override public void show(Activity activity, OnUserEarnedRewardListener listener) { playback.show(listener); }
+        });
     }
 
     public abstract FullScreenContentCallback getFullScreenContentCallback();
