@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Paywall, purchases and the premium flag; the gift and offer screens. The store is the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,10 +105,7 @@ class BillingTest {
     }
 
     @Test
-    fun theGiftFlowReachesClaimGiftAndOpensAProPackUnlocked() {
-        val pack = Pack(0, false, false, "1", "", 0, 7, false, true, false, "", 0, "pro7", true,
-            "", "", "pub", "http://127.0.0.1/pro7.zip", emptyList(), 3, "Pro pack", "tray.png", "", "", "", "", 0, 3, "", "")
-        runBlocking(Dispatchers.IO) { app.stickersDatabase!!.stickerPacksDao().insertAStickerPack(pack) }
+    fun theWelcomeGiftGoesThroughTheLuckyCardToClaimGift() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val nav = activity.getNavController()
         nav.navigate(R.id.specialGiftFragment, Bundle().apply { putString("from", "welcome") })
@@ -117,6 +115,24 @@ class BillingTest {
         assertEquals(R.id.luckyCardFragment, nav.currentDestination!!.id)
         activity.findViewById<View>(R.id.iconLeft).performClick()
         idle()
+        assertEquals(R.id.claimGiftFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun theGiftIconsRewardedAdReachesClaimGiftAndOpensAProPackUnlocked() {
+        val pack = Pack(0, false, false, "1", "", 0, 7, false, true, false, "", 0, "pro7", true,
+            "", "", "pub", "http://127.0.0.1/pro7.zip", emptyList(), 3, "Pro pack", "tray.png", "", "", "", "", 0, 3, "", "")
+        runBlocking(Dispatchers.IO) { app.stickersDatabase!!.stickerPacksDao().insertAStickerPack(pack) }
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val nav = activity.getNavController()
+        nav.navigate(R.id.navigation_home)
+        idle()
+        activity.findViewById<View>(R.id.giftIV).performClick()
+        idle()
+        assertEquals(R.id.specialGiftFragment, nav.currentDestination!!.id)
+        // Claim shows the rewarded ad; once it is watched and closed, claim gift opens.
+        activity.findViewById<View>(R.id.claimBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(R.id.claimGiftFragment, nav.currentDestination!!.id)
         val end = System.currentTimeMillis() + 5000
         while (activity.findViewById<android.widget.TextView>(R.id.stickerNameTV).text.isEmpty() &&
