@@ -21,7 +21,7 @@ public final class ScheduledAnimationBackend<T extends AnimationBackend> extends
     public final Listener listener;
     public final Clock clock;
 
-    public long lastDrawTimeMs;
+    public volatile long lastDrawTimeMs;
     public boolean scheduled = false;
     
     public ScheduledAnimationBackend(Backend c, Backend listener, Clock clock, ScheduledExecutorService executor) 
