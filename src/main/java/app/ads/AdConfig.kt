@@ -406,9 +406,15 @@ object AdConfig {
                         languageCode = if (lang.isNullOrEmpty()) Locale.getDefault().language else lang
 
                         val adsData = firebaseConfig().getString("ads")
-                        // This parse is outside the try below. If "ads" is empty or not JSON, the
-                        // exception leaves the listener before startCount is reset.
-                        remoteConfigJson = JSONObject(adsData)
+                        // This parse is outside the try below. If "ads" is empty or not JSON, no
+                        // remote values are applied and startCount is reset as after a failed fetch.
+                        remoteConfigJson = try {
+                            JSONObject(adsData)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            mPref.edit { putInt("startCount", 0) }
+                            return@OnCompleteListener
+                        }
 
 
                         // When errorInKey reports "none" for the "in" banner ID, the hardcoded ID
@@ -429,7 +435,7 @@ object AdConfig {
                                 region = "banner",
                                 keyName = "id",
                                 languageCode = languageCode ?: "en"
-                                , "in"
+                                , "out"
                             ) == "none") "ca-app-pub-3940256099942544/6300978111" else getJsonValue(
                             region = "banner",
                             keyName = "id",
