@@ -218,7 +218,7 @@ object BannerAdManager {
                 val displayMetrics = context.resources.displayMetrics
                 val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
                 Log.wtf("AON!@#\$", "width: $adWidth")
-                val maxHeight = AdConfig.interstitialDelayMillis
+                val maxHeight = (displayMetrics.heightPixels / displayMetrics.density).toInt()
 
                 val size = AdSize.getInlineAdaptiveBannerAdSize(adWidth, maxHeight)
 
