@@ -51,6 +51,7 @@ class EmojiResponseCallback(
                 } else {
                     // Nothing new to show when the API returns no more categories than are displayed
                     if (tempCategories.size <= emojiViewModel.categoryList.size) {
+                        emojiViewModel.loading.postValue(false)
                         return
                     }
                     emojiViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -68,6 +69,10 @@ class EmojiResponseCallback(
             // Reached only when the body is null, which Retrofit returns for unsuccessful
             // responses.
             Log.d("Aon!@#", "onResponse: HomeViewModel " + response.errorBody())
+            emojiViewModel.loading.postValue(false)
+            if (emojiViewModel.categoryList.isEmpty()) {
+                emojiViewModel.errorMessage.postValue("Error fetching categories: ${response.code()}")
+            }
         } catch (e: Exception) {
             // Errors are surfaced only when no cached categories are on screen; otherwise the
             // cached list stays.
