@@ -40,21 +40,25 @@ class EmojiViewModel : ViewModel() {
     var categoryList: List<Category> = mutableListOf();
 
       companion object {
+          private var sharedClient: OkHttpClient? = null
+
           @JvmStatic
           fun callApi(viewModel: EmojiViewModel, database: PrankDatabase, context: Context) {
             // Offline, nothing is requested and loading is left as it is.
             if (viewModel.isNetworkAvailable(context)) {
+                val okHttpClient = synchronized(this) { sharedClient ?: run {
                 // 5 * 1024 * 1024 = 5,242,880 bytes.
                 val cacheSize = 5 * 1024 * 1024 // 5 MB
                 val cache = Cache(context.cacheDir, cacheSize.toLong())
 
-                val okHttpClient = OkHttpClient.Builder()
+                OkHttpClient.Builder()
                     .cache(cache)
                     .addInterceptor(CacheControlInterceptor(0))
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
-                    .build()
+                    .build().also { sharedClient = it }
+                } }
 
 
                 val retrofit = Retrofit.Builder()
