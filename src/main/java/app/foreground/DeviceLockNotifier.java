@@ -22,6 +22,8 @@ public final class DeviceLockNotifier {
         // nothing.
         boolean wasLocked = this.screenLocked || this.keyguardLocked;
         boolean isLocked = screenLocked || keyguardLocked;
+        this.keyguardLocked = keyguardLocked;
+        this.screenLocked = screenLocked;
         if (isLocked == wasLocked) {
             return;
         }
