@@ -27,6 +27,7 @@ suspend fun bindPacks(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHold
     // Views may only be touched on the main thread, so the adapter setup is posted there after the
     // lookup finishes.
     CoroutineScope(Dispatchers.Main).launch {
+        if (holder.layoutPosition != position_) return@launch
         val packadapter = PackAdapter(selectpacks,
             onPackClick = { pack ->
                 Log.d("here", "cat adapter")
