@@ -138,6 +138,13 @@ class ClickDispatcher(
                             RecordTimer(fragment).also { fragment.countDownTimer = it }.start()
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            recorder.release()
+                            Toast.makeText(
+                                fragment.requireContext(),
+                                "Recording could not start.",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
                         }
                         fragment.recorder = recorder
                         fragment.binding!!.recordIV.setImageDrawable(
