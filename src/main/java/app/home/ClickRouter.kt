@@ -87,12 +87,12 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
 
             4 -> {
                 val onClick = target as NewEmojiCreated
-                // Android 13 and 14 ask for the media permissions, older versions for storage
+                // Android 13 and newer ask for the media permissions, older versions for storage
                 when (Build.VERSION.SDK_INT) {
                     33 -> Dexter.withContext(onClick.requireContext())
                         .withPermission("android.permission.READ_MEDIA_IMAGES")
                         .withListener(ReadMediaImagesListener(onClick)).check()
-                    34 -> Dexter.withContext(onClick.requireContext())
+                    in 34..Int.MAX_VALUE -> Dexter.withContext(onClick.requireContext())
                         .withPermissions(
                             "android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
