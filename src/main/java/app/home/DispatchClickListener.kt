@@ -131,13 +131,16 @@ class DispatchClickListener(
                 try {
                     val bitmap: Bitmap = Bitmap.createBitmap(activity.binding.parentContainer.drawingCache)
                     if (!bitmap.isRecycled) {
-                        activity.binding.scalingImage.isDrawingCacheEnabled = false
+                        activity.binding.parentContainer.isDrawingCacheEnabled = false
                         BitmapSaver(activity.applicationContext).save(bitmap)
                         Toast.makeText(activity.applicationContext, R.string.save_success, Toast.LENGTH_SHORT).show()
                         activity.binding.parentContainer.background =
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.transparent_bg, null)
                     }
                 } catch (_: Exception) {
+                    activity.binding.textStickerView.x = false
+                    Toast.makeText(activity.applicationContext, "Could not save the sticker", Toast.LENGTH_SHORT).show()
+                    return
                 }
                 activity.finish()
             }
@@ -156,6 +159,9 @@ class DispatchClickListener(
                         fragment.findNavController().navigate(R.id.uploadStickerFragment, null, null)
                     }
                 } catch (_: Exception) {
+                    fragment.context?.let {
+                        Toast.makeText(it, "Could not create the sticker pack", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
 
