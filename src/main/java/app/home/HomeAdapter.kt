@@ -102,6 +102,7 @@ class HomeAdapter(
             // Only d_type 10 reaches this holder through its own view type. d_type 1, 2 and 3
             // arrive here through the fallback view type 1, and any other unmapped d_type is
             // hidden by the else branch.
+            binding.rootLayout.visibility = View.VISIBLE
             when (item.d_type) {
                 10 -> {
                     binding.titleText.text = "See all"
