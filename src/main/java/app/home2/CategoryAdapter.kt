@@ -100,7 +100,7 @@ class CategoryAdapter(
             cardView.setCardBackgroundColor(colorInt)
             // The !! throws if the drawable resource cannot be loaded; the tint repeats the card
             // colour on the text strip.
-            val drawable = CompatDrawables.getDrawable(context, R.drawable.bottom_round_corner_blue)!!.apply {
+            val drawable = CompatDrawables.getDrawable(context, R.drawable.bottom_round_corner_blue)!!.mutate().apply {
                 setTint(Color.parseColor(item.bgColor))
             }
             infoLayout.background = drawable
