@@ -53,20 +53,17 @@ class PackListFetchTask(
             val retrofit = retrofitBuilder.build()
             val myApi: ApiService = retrofit.create(ApiService::class.java)
             val call: Call<StickerPacksResponse> = myApi.getStickerPackList()
-            // Cleared before the call, so the list stays empty if the request fails or the body is
-            // null.
-            StickerContentProviderServer.stickerPackList = ArrayList()
             call.enqueue(object : Callback<StickerPacksResponse> {
                 override fun onResponse(
                     call: Call<StickerPacksResponse>,
                     response: retrofit2.Response<StickerPacksResponse>
                 ) {
                     try {
-                        // Cleared again so the list holds only packs from this response.
-                        StickerContentProviderServer.stickerPackList = ArrayList()
                         val stickerPackListResponse: StickerPacksResponse? = response.body()
                         val authority = BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER
                         if (stickerPackListResponse != null) {
+                            // Cleared so the list holds only packs from this response.
+                            StickerContentProviderServer.stickerPackList = ArrayList()
                             for (stickerPack in stickerPackListResponse.stickerPacks) {
                                 // identifier!! throws for a pack without an id. The catch then
                                 // logs it, keeping packs already added and dropping the rest.
@@ -101,10 +98,13 @@ class PackListFetchTask(
                     } catch (e: Exception) {
                         logError(e)
                     }
+                    // The task runs once, so its cache is closed when the call ends.
+                    cache.close()
                 }
 
                 override fun onFailure(call: Call<StickerPacksResponse>, t: Throwable) {
                     logError(t)
+                    cache.close()
                 }
 
             })
