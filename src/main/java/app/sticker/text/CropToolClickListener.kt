@@ -30,7 +30,7 @@ class CropToolClickListener(
                 activity.binding.parentContainer.isDrawingCacheEnabled = true
                 val b: Bitmap =
                     Bitmap.createBitmap(activity.binding.parentContainer.drawingCache)
-                activity.binding.scalingImage.isDrawingCacheEnabled = false
+                activity.binding.parentContainer.isDrawingCacheEnabled = false
 
                 BitmapSaver(activity.applicationContext).save(b)
                 Toast.makeText(
