@@ -15,7 +15,7 @@ class CategoriesCallback(
     private val database: StickersDatabase
 ) : Callback<CategoriesResponse> {
     override fun onFailure(call: Call<CategoriesResponse>, t: Throwable) {
-        Log.d("Aonnnnnnnn", t.message!!)
+        Log.d("Aonnnnnnnn", t.message ?: t.toString())
         viewModel.loading.postValue(false)
         viewModel.errorMessage.postValue("Error fetching categories: ${t.message}")
     }
@@ -32,8 +32,10 @@ class CategoriesCallback(
                     CategoriesNewSaveCategoriesTask(database, list)()
                 }
             } else {
-                // A null body only logs. Loading stays unchanged and no error message is posted.
+                // A null body logs, clears loading and posts an error message.
                 Log.d("Aon", "onResponse: HomeViewModel ${response.errorBody()}")
+                viewModel.loading.postValue(false)
+                viewModel.errorMessage.postValue("Error fetching categories: ${response.code()}")
             }
         } catch (e: Exception) {
             // Exceptions from posting or launching clear loading and surface the message. A
