@@ -12,7 +12,7 @@ class CategoriesResponseCallback(
     private val database: StickersDatabase
 ) : Callback<CategoriesResponse> {
     override fun onFailure(call: Call<CategoriesResponse>, t: Throwable) {
-        Log.d("Aon", t.message!!)
+        Log.d("Aon", t.message ?: t.toString())
         // The error is posted only when no categories were read from the database, so cached data
         // stays on screen.
         if (viewModel.categories.isNullOrEmpty()) {
