@@ -18,7 +18,7 @@ class StickerPacksCallback(
      * Failure only clears loading. Unlike the categories callback, no error message is posted.
      */
     override fun onFailure(call: Call<StickerPacksResponse>, t: Throwable) {
-        Log.d("Aonnnnnnnn", t.message!!)
+        Log.d("Aonnnnnnnn", t.message.toString())
         viewModel.loading.postValue(false)
     }
 
