@@ -25,7 +25,7 @@ class StickerPacksResponseCallback(
      * Failures are only logged, and no error is posted for packs.
      */
     override fun onFailure(call: Call<StickerPacksResponse>, t: Throwable) {
-        Log.d("Aon", t.message!!)
+        Log.d("Aon", t.message ?: t.toString())
     }
 
     override fun onResponse(call: Call<StickerPacksResponse>, response: Response<StickerPacksResponse>) {
