@@ -34,7 +34,11 @@ class AnimatedFrameTask(
             callback(null)
         } else {
             val bitmap = dependencyFrameEntry.second.get()
-            val destinationReference = platformBitmapFactory.createBitmap(bitmap)
+            val destinationReference = try {
+                platformBitmapFactory.createBitmap(bitmap)
+            } finally {
+                dependencyFrameEntry.second.close()
+            }
             // Finding frame 3 with frameCount 5 renders 4 and 5; finding frameCount itself renders
             // nothing.
             val framesToRender = (dependencyFrameEntry.first + 1)..frameCount
