@@ -107,7 +107,17 @@ class MultiListener(
                 FreeHandCroppingActivity.displayedBitmap = drawable.bitmap
                 ActivityState.isLoading = false
                 activity.runOnUiThread(CropActivityLauncher(activity, 1))
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                Log.e("FreeHandCropping", "Could not display loaded image", e)
+                ActivityState.isLoading = false
+                activity.runOnUiThread {
+                    Toast.makeText(
+                        activity.applicationContext,
+                        "Fail",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
         } else {
             Toast.makeText(
                 activity.applicationContext,
