@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 import kotlin.random.Random
 
 class CreateSoundDetFragment : Fragment() {
@@ -72,7 +73,9 @@ class CreateSoundDetFragment : Fragment() {
     val filePickLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
-                soundPath = uri.toString()
+                // The image is copied into the app's files, so it can still be loaded after a restart.
+                val imagePath = Extensions.getRealPathFromUri(requireContext(), uri)
+                soundPath = if (imagePath != null) Uri.fromFile(File(imagePath)).toString() else uri.toString()
                 binding?.selectImageIV?.setImageURI(uri)
             }
         }
