@@ -89,27 +89,33 @@ class RecordSoundFragment : Fragment() {
             countDownTimer = RecordTimer(this)
             countDownTimer.start()
         } catch (_: Exception) {
+            recorder?.release()
+            recorder = null
         }
     }
 
     fun stopRecording() {
+        var stopped = false
         try {
             // Exceptions from stop() are ignored so the state below still resets.
             recorder?.apply {
                 stop()
-                release()
             }
+            stopped = true
         } catch (_: Exception) {
         }
+        recorder?.release()
+        recorder = null
         recording = false
         countDownTimer.cancel()
         elapsedSeconds = 0
         // Hands the file path to CreateSoundDetFragment, whose onResume saves it after this pop.
         recordedPath?.let {
-            CreateSoundDetFragment.recordedPath = it
+            if (stopped) CreateSoundDetFragment.recordedPath = it else File(it).delete()
             // From onStop the screen is already leaving; navigating then would pop a second one.
             if (isResumed) findNavController().popBackStack()
         }
+        if (!stopped) recordedPath = null
     }
 
     override fun onStop() {
