@@ -39,6 +39,12 @@ fun saveBitmapToGallery(context: Context, bitmap: Bitmap, name: String, onDone: 
     } catch (e: Exception) {
         false
     }
+    if (!written) {
+        try {
+            context.contentResolver.delete(uri, null, null)
+        } catch (e: Exception) {
+        }
+    }
     onDone(written, if (written) uri else null)
 }
 
