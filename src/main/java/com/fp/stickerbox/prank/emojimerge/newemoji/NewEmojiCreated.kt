@@ -34,13 +34,13 @@ class NewEmojiCreated : Fragment() {
         const val DEFAULT_VALUE = 0
 
         /**
-         * Needs a live view and an image that is a BitmapDrawable; after onDestroyView the !!
-         * throws, and any other drawable type makes the cast throw. The download handler checks
-         * the type first; this path does not.
+         * Needs a live view; after onDestroyView the !! throws. Any drawable that is not a
+         * BitmapDrawable is reported as not available, as the download handler does.
          */
         fun shareImage(fragment: NewEmojiCreated) {
             val drawable =
-                fragment.binding!!.emojiImage.drawable as BitmapDrawable
+                fragment.binding!!.emojiImage.drawable as? BitmapDrawable
+                    ?: return showToast(fragment, fragment.getString(R.string.image_not_available))
             val bitmap = drawable.bitmap
             // The millisecond timestamp gives each share a new file name, so repeated shares do
             // not overwrite one another.
