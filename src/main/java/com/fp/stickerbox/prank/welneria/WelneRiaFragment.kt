@@ -266,6 +266,7 @@ class WelneRiaFragment : Fragment() {
     }
 
     fun bindSoundDetails() {
+        if (soundItem == null) return
         try {
             binding.appBarTitle.text = soundItem!!.soundName
         } catch (E: Exception) {
@@ -308,6 +309,8 @@ class WelneRiaFragment : Fragment() {
         // at a time.
         mediaPlayer?.release()
         mediaPlayer = null
+        // With no sound (onCreate is already going back to home) no player is made.
+        if (soundItem == null) return
 
         mediaPlayer = MediaPlayer().apply {
             // Configure AudioAttributes
@@ -315,10 +318,9 @@ class WelneRiaFragment : Fragment() {
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC) // For music content
                 .build()
             setAudioAttributes(audioAttributes)
-            setDataSource(soundItem!!.soundUrl) // Ensure soundUrl is a valid URL or local URI
-            // Only exceptions from prepareAsync land in this catch. setDataSource above is outside
-            // it.
+            // Exceptions from setDataSource and prepareAsync land in this catch.
             try {// Prepare the MediaPlayer asynchronously
+                setDataSource(soundItem!!.soundUrl) // Ensure soundUrl is a valid URL or local URI
                 prepareAsync()
                 setOnPreparedListener(SoundPreparedListener(this@WelneRiaFragment))
             } catch (e: Exception) {
@@ -351,6 +353,7 @@ class WelneRiaFragment : Fragment() {
         super.onDestroyView()
         // The player follows the view lifecycle. It is recreated by preparePlayer in
         // onViewCreated.
+        handler.removeCallbacks(timerRunnable)
         mediaPlayer?.release() // Clean up resources
         mediaPlayer = null
     }
