@@ -169,10 +169,10 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
 
             // The first entry of listFiles becomes the tray image; File.listFiles promises no
             // order, so which sticker appears is not fixed.
-            logDebug("Pack tray icon 2: ${Drawable.createFromPath(stickerCache?.get(0).toString())}")
+            logDebug("Pack tray icon 2: ${Drawable.createFromPath(stickerCache?.firstOrNull().toString())}")
             trayImageView?.setImageDrawable(
                 Drawable.createFromPath(
-                    stickerCache?.get(0).toString()
+                    stickerCache?.firstOrNull().toString()
                 )
             )
         }
@@ -208,10 +208,10 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                 stickerList?.adapter = stickerAdapter
             }
 
-            logDebug("Pack tray icon: ${Drawable.createFromPath(stickerCache?.get(0).toString())}")
+            logDebug("Pack tray icon: ${Drawable.createFromPath(stickerCache?.firstOrNull().toString())}")
             trayImageView?.setImageDrawable(
                 Drawable.createFromPath(
-                    stickerCache?.get(0).toString()
+                    stickerCache?.firstOrNull().toString()
                 )
             )
         } else {
@@ -328,12 +328,10 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
                     )
                     stickerList!!.adapter = stickerAdapter
                 }
-                logDebug("Pack tray icon 3: ${Drawable.createFromPath(stickerCache?.get(0).toString())}")
+                logDebug("Pack tray icon 3: ${Drawable.createFromPath(stickerCache?.firstOrNull().toString())}")
                 trayImageView!!.setImageDrawable(
                     Drawable.createFromPath(
-                        stickerCache?.get(
-                            0
-                        ).toString()
+                        stickerCache?.firstOrNull().toString()
                     )
                 )
             }
@@ -543,12 +541,6 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
 
     override fun onResume() {
         super.onResume()
-        // The first resume comes right after onCreate, which already checked the files
-        if (downloadFinished || !resumedOnce) {
-            resumedOnce = true
-        } else {
-            checkPackFiles()
-        }
 
         // packIdentifier lives in the companion object, so another instance may have changed it;
         // reading the extras again puts back this screen's own pack before the whitelist check
@@ -559,6 +551,13 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
             packLink = extras.getString("packLink")
             packName = extras.getString("packName")
             packIdentifier = extras.getString("packIdentifier")
+        }
+
+        // The first resume comes right after onCreate, which already checked the files
+        if (downloadFinished || !resumedOnce) {
+            resumedOnce = true
+        } else {
+            checkPackFiles()
         }
 
         lifecycleScope.launch {
