@@ -39,6 +39,7 @@ import java.util.Date
 import java.util.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import sdk.AdSdk
 import sdk.AdSdkConfig
@@ -138,6 +139,8 @@ class DashboardActivity : BaseActivity2() {
      * The downloaded zip that DecompressZipTask unzips into the files directory.
      */
     var zipFile: File? = null
+
+    private var emojiDownloadJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -280,7 +283,7 @@ class DashboardActivity : BaseActivity2() {
             try {
                 // The surrounding catch sees only failures to launch. Errors inside the coroutine
                 // go to this scope, which has no handler.
-                CoroutineScope(Dispatchers.IO).launch {
+                emojiDownloadJob = CoroutineScope(Dispatchers.IO).launch {
                     DownloadEmojisTask(this@DashboardActivity, Ref.LongRef().apply { element = milliSecs }).execute()
 
                 }
@@ -324,6 +327,8 @@ class DashboardActivity : BaseActivity2() {
 
 
     override fun onDestroy() {
+        emojiDownloadJob?.cancel()
+        emojiDownloadJob = null
         super.onDestroy()
         Log.wtf("test", "onDestroy main")
     }
