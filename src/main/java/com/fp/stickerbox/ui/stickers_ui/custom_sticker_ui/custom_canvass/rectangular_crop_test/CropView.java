@@ -150,13 +150,15 @@ public class CropView extends androidx.appcompat.widget.AppCompatImageView {
                             int deltaX = newX - topLeft.x;
                             PointF newTopLeft = new PointF(topLeft.x+deltaX, topLeft.y+deltaX);
                             // The corner moves only if its new position stays within the displayed
-                            // image.
-                            if(isWithinCenter(newTopLeft)) topLeft.set(topLeft.x+deltaX, topLeft.y+deltaX);
+                            // image and above and left of the bottom-right corner.
+                            if(isWithinCenter(newTopLeft) && newTopLeft.x < bottomRight.x
+                                    && newTopLeft.y < bottomRight.y) topLeft.set(topLeft.x+deltaX, topLeft.y+deltaX);
                             break;
                         case 2:
                             int deltaY = newY - topLeft.y;
                             PointF newTopLeftY = new PointF(topLeft.x+deltaY, topLeft.y+deltaY);
-                            if(isWithinCenter(newTopLeftY)) topLeft.set(topLeft.x + deltaY, topLeft.y + deltaY);
+                            if(isWithinCenter(newTopLeftY) && newTopLeftY.x < bottomRight.x
+                                    && newTopLeftY.y < bottomRight.y) topLeft.set(topLeft.x + deltaY, topLeft.y + deltaY);
                             break;
                         case 3:
                             int deltaRight = newX - bottomRight.x;
