@@ -166,6 +166,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
             CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
 
                 val result = CropImage.getActivityResult(data)
+                ActivityState.cropInProgress = false
 
 
                 when (resultCode) {
@@ -195,7 +196,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
                         }
                     }
                     CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
-                        result.error
+                        Logger2.log(logTag, "Circle crop failed: ${result?.error?.message}")
                     }
                 }
 
