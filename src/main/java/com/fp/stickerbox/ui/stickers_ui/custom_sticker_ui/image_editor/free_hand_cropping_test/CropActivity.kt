@@ -247,7 +247,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
         binding.textContainer.setOnClickListener {
             binding.textDialog.textInput.text = null
             DebugLog.hide(binding.appbar)
-            DebugLog.show(binding.doneTV)
+            if (!EditorFlags.hideDoneButton) DebugLog.show(binding.doneTV)
             DebugLog.show(binding.textDialog.root)
             binding.textDialog.textInput.requestFocus()
             val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -292,7 +292,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
         }
         binding.emojiContainer.setOnClickListener(View.OnClickListener {
             DebugLog.hide(binding.appbar)
-            DebugLog.show(binding.doneTV)
+            if (!EditorFlags.hideDoneButton) DebugLog.show(binding.doneTV)
             binding.emojisCard.visibility=View.VISIBLE
             bottomSheet!!.state = BottomSheetBehavior.STATE_EXPANDED
         })
