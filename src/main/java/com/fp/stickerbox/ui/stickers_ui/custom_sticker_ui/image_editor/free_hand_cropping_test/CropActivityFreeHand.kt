@@ -94,7 +94,11 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
         }
         try {
             sourceBitmap=MediaStore.Images.Media.getBitmap(contentResolver,imageUri)
-        } catch (e:IOException){
+        } catch (e:Exception){
+        }
+        if (sourceBitmap == null) {
+            finish()
+            return
         }
         try {
             val emojiFolder = File(filesDir.absolutePath + File.separator + "Emoji")
