@@ -128,6 +128,11 @@ class CategoriesNewFragment : Fragment() {
         }
 
 
+        categoriesViewModel.categoriesLiveData.removeObservers(viewLifecycleOwner)
+        categoriesViewModel.stickerPacksLiveData.removeObservers(viewLifecycleOwner)
+        categoriesViewModel.loadingLiveData.removeObservers(viewLifecycleOwner)
+        categoriesViewModel.errorMessageLiveData.removeObservers(viewLifecycleOwner)
+
         // Tied to viewLifecycleOwner so these observers stop when the view is destroyed.
         categoriesViewModel.categoriesLiveData.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 6), )
         categoriesViewModel.stickerPacksLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 3), )
@@ -160,6 +165,7 @@ class CategoriesNewFragment : Fragment() {
         // Runs only after a pause, then waits 2000 ms so the view can settle; setup is redone when
         // categories are empty, or when categories loaded but packs did not.
         if (paused) {
+            paused = false
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
                 try {
