@@ -23,6 +23,7 @@ import app.databinding.ItemSummaryBinding
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +38,8 @@ class ClaimGiftFragment : Fragment() {
     lateinit var database: StickersDatabase
 
     private lateinit var onBackPressedCallback: IdleBackCallback
+
+    private var loadJob: Job? = null
 
     companion object {
         @JvmField
@@ -93,7 +96,7 @@ class ClaimGiftFragment : Fragment() {
 
         // The loader runs on Dispatchers.IO, off the main thread, so any view work it does must
         // switch back to the main thread.
-        CoroutineScope(Dispatchers.IO).launch { ClaimGiftDataLoader(this@ClaimGiftFragment).loadData() }
+        loadJob = CoroutineScope(Dispatchers.IO).launch { ClaimGiftDataLoader(this@ClaimGiftFragment).loadData() }
         binding!!.titleView.setOnClickListener(ClickRouter(this, 9))
 
         //Back Button CallBack
@@ -109,5 +112,7 @@ class ClaimGiftFragment : Fragment() {
         // this view is gone.
         onBackPressedCallback.isEnabled = false
         onBackPressedCallback.remove()
+        loadJob?.cancel()
+        loadJob = null
     }
 }
