@@ -138,6 +138,10 @@ class HomeNewFragment : Fragment() {
         binding!!.shimmerRecyclerView.visibility = View.VISIBLE
          binding!!.noConnectionLayout.visibility = View.INVISIBLE
          binding!!.swipeRefreshLayout.visibility = View.INVISIBLE
+        viewModel.errorLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.categoriesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.isLoading.removeObservers(viewLifecycleOwner)
+        viewModel.errorData.removeObservers(viewLifecycleOwner)
         viewModel.errorLiveData.observe(viewLifecycleOwner){
             binding!!.shimmerRecyclerView.visibility = View.GONE
             binding!!.noConnectionLayout.visibility = View.VISIBLE
