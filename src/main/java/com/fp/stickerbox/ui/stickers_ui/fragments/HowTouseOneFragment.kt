@@ -156,6 +156,7 @@ class HowTouseOneFragment : Fragment() {
         }
 
         with(binding!!) {
+            slideDrawables.clear()
             slideDrawables.add(R.drawable.slideone)
             slideDrawables.add(R.drawable.slidetwo)
             slideDrawables.add(R.drawable.slidethree)
