@@ -176,6 +176,7 @@ class HowTousetwoFragment : Fragment() {
         }
 
         with(binding!!) {
+            slideDrawables.clear()
             slideDrawables.add(R.drawable.slideoneadd)
             slideDrawables.add(R.drawable.slidetwoadd)
             slideDrawables.add(R.drawable.slidethreeadd)
