@@ -128,7 +128,7 @@ class SplashFragment : Fragment() {
                     requireActivity(),
                     params,
                     {
-                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(requireActivity(), ConsentUpdateListener(this))
+                        activity?.let { UserMessagingPlatform.loadAndShowConsentFormIfRequired(it, ConsentUpdateListener(this)) }
                     }) {
                     // Even when the update fails, the consent already on the device may allow ads,
                     // so the same check runs here.
@@ -226,7 +226,7 @@ class SplashFragment : Fragment() {
         // chain running; two chains would advance the bar twice per tick.
         handler.removeCallbacks(progressRunnable)
         handler.postDelayed(progressRunnable, 27)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Set before the app-open ad is shown from the splash screen.
             StickersApplication.loadingDialogSuppressed = true
 
@@ -294,7 +294,7 @@ class SplashFragment : Fragment() {
             shrinkY.start()
             // Any true value on premiumStateRef while the fragment is STARTED switches to the
             // subscribed layout. Collection pauses when the fragment is stopped.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     premiumStateRef.collect { premium ->
                         if (premium) showSubscribedState()
@@ -415,6 +415,8 @@ class SplashFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(progressRunnable)
+        _binding = null
         StickersApplication.skipNextForegroundAd = false
     }
 
@@ -458,10 +460,12 @@ class SplashFragment : Fragment() {
                         3333
                     }
                     // TimerTask runs off the main thread, so the flow is posted back to the UI
-                    // thread. It is skipped when the fragment no longer has an activity.
-                    Timer().schedule(object : TimerTask() {
+                    // thread. It is skipped when the fragment no longer has an activity or a view.
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
-                            activity?.runOnUiThread { startSplashFlow() }
+                            timer.cancel()
+                            activity?.runOnUiThread { if (_binding != null) startSplashFlow() }
                         }
                     }, delayMillis.toLong())
                 }
