@@ -180,6 +180,11 @@ class UploadStickerFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including the return from the enable screen, so the whitelist
@@ -195,7 +200,7 @@ class UploadStickerFragment : Fragment() {
             }
             // lifecycleScope runs on the main dispatcher, so the check is moved to IO and the
             // views are touched back on main.
-            lifecycleScope.launch {
+            lifecycleScope.launch { try {
                 val whiteListCheckAsync : Boolean = withContext(Dispatchers.IO) {
                     WhitelistCheck.isWhitelisted(
                         requireContext(),
@@ -207,8 +212,8 @@ class UploadStickerFragment : Fragment() {
                 if(whiteListCheckAsync){
                     // The label changes and the button is disabled, so later clicks match no
                     // branch.
-                    binding!!.addToWhatsAppTV.text="Added to WhatsApp"
-                    binding!!.addToWhatsAppTV.isEnabled=false
+                    binding?.addToWhatsAppTV?.text="Added to WhatsApp"
+                    binding?.addToWhatsAppTV?.isEnabled=false
                     // stickers_list_size must parse as a decimal integer. The other fields are
                     // fixed values for a user-created pack.
                     val pack=Pack(
@@ -231,7 +236,8 @@ class UploadStickerFragment : Fragment() {
                     }
 
                 }
-            }
+            } catch (e: Exception) {
+            } }
         }catch (e:Exception){
 
         }
