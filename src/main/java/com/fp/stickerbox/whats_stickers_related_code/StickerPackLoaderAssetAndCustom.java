@@ -141,7 +141,12 @@ public class StickerPackLoaderAssetAndCustom {
         if (cursor == null)
             throw new IllegalStateException("could not fetch from content provider, com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerContentProviderAssets");
         HashSet<String> identifierSet = new HashSet<>();
-        ArrayList<StickerPack> stickerPackList = fetchFromContentProvider(cursor);
+        ArrayList<StickerPack> stickerPackList;
+        try {
+            stickerPackList = fetchFromContentProvider(cursor);
+        } finally {
+            cursor.close();
+        }
         for (StickerPack stickerPack : stickerPackList) {
             if (identifierSet.contains(stickerPack.identifier)) {
                 throw new IllegalStateException("sticker pack identifiers should be unique, there are more than one pack with identifier:" + stickerPack.identifier);
