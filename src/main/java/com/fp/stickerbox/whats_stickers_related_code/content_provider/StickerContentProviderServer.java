@@ -52,7 +52,11 @@ public class StickerContentProviderServer extends ContentProvider {
 
     /** The sticker or tray file of a pack. */
     protected AssetFileDescriptor openFile(String identifier, String fileName) throws IOException {
-        File file = new File(new File(getContext().getFilesDir(), identifier), fileName);
+        File folder = new File(getContext().getFilesDir(), identifier);
+        File file = new File(folder, fileName);
+        if (!file.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+            throw new FileNotFoundException("Not a file of the pack: " + fileName);
+        }
         ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         return new AssetFileDescriptor(fd, 0, file.length());
     }
