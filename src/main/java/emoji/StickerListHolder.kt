@@ -47,6 +47,7 @@ class StickerListHolder(private val listener: StickerSelectListener) :
 
     fun setStickers(list: MutableList<EmojiStickersDataClass>) {
         stickers.clear()
+        selectedPosition = RecyclerView.NO_POSITION
         stickers.addAll(list)
         notifyDataSetChanged()
     }
