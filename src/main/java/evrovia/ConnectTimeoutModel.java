@@ -105,8 +105,9 @@ public final class ConnectTimeoutModel implements NetworkListener {
                             Logger.e("ConnectTimeoutModelData", "initPredictor meet io exception");
                             loadFailed = true;
                         } catch (RuntimeException unused3) {
-                            // a runtime exception is only logged, the predictor still counts as initialised
+                            // a runtime exception is logged and the predictor does not count as initialised
                             Logger.e("ConnectTimeoutModelData", "initPredictor meet runtime exception");
+                            loadFailed = true;
                         } catch (NoClassDefFoundError unused4) {
                             Logger.e("ConnectTimeoutModelData", "initPredictor meet no class error");
                             loadFailed = true;
@@ -175,7 +176,14 @@ public final class ConnectTimeoutModel implements NetworkListener {
                 HashMap hashMap = new HashMap();
                 for (int i3 = 0; i3 < split3.length; i3++) {
                     String[] split4 = split3[i3].split(":");
-                    hashMap.put(split4[0], Float.valueOf(Float.parseFloat(split4[1])));
+                    if (split4.length < 2) {
+                        continue;
+                    }
+                    try {
+                        hashMap.put(split4[0], Float.valueOf(Float.parseFloat(split4[1])));
+                    } catch (NumberFormatException unused7) {
+                        Logger.w("ConnectTimeoutModelData", "remote threshold is not a number");
+                    }
                 }
                 if (hashMap.containsKey("2sModel")) {
                     connectTimePredictor3.threshold2s = ((Float) hashMap.get("2sModel")).floatValue();
