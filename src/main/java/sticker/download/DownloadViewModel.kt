@@ -28,46 +28,52 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
                     val lengthOfFile = connection.contentLength
                     val inputStream = url.openStream()
                     val input = BufferedInputStream(inputStream, 8192)
+                    try {
 
-                    val cacheDir = File(getApplication<Application>().filesDir.absolutePath)
-                    if (cacheDir.exists()) {
-                        cacheDir.delete()
-                    }
-                    cacheDir.mkdirs()
+                        val cacheDir = File(getApplication<Application>().filesDir.absolutePath)
+                        if (cacheDir.exists()) {
+                            cacheDir.delete()
+                        }
+                        cacheDir.mkdirs()
 
-                    val outputFile =
-                        File(cacheDir.absolutePath, fileNames + ".zip")
-                    if (!outputFile.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
+                        val outputFile =
+                            File(cacheDir.absolutePath, fileNames + ".zip")
+                        if (!outputFile.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
+                            input.close()
+                            throw IllegalArgumentException("Invalid file name: $fileNames")
+                        }
+                        if (!outputFile.exists()) {
+                            outputFile.createNewFile()
+                        }
+                        val outputStream = FileOutputStream(outputFile.absolutePath)
+                        try {
+                            val data = ByteArray(1024)
+                            var total: Long = 0
+                            var count: Int
+                            while (input.read(data).also { count = it } != -1) {
+                                total += count.toLong()
+                                outputStream.write(data, 0, count)
+
+                                // publishing the progress....
+                                val calculation = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
+                                progress.postValue("$calculation %")
+                            }
+                            outputStream.flush()
+                        } finally {
+                            outputStream.close()
+                        }
+                        Log.d("DownloadViewModel", "Downloaded at: $outputFile")
+                        outputFile
+                    } finally {
                         input.close()
-                        throw IllegalArgumentException("Invalid file name: $fileNames")
                     }
-                    if (!outputFile.exists()) {
-                        outputFile.createNewFile()
-                    }
-                    val outputStream = FileOutputStream(outputFile.absolutePath)
-                    val data = ByteArray(1024)
-                    var total: Long = 0
-                    var count: Int
-                    while (input.read(data).also { count = it } != -1) {
-                        total += count.toLong()
-                        outputStream.write(data, 0, count)
-
-                        // publishing the progress....
-                        val calculation = if (lengthOfFile > 0) (total * 100 / lengthOfFile).toInt() else 0
-                        progress.postValue("$calculation %")
-                    }
-                    outputStream.flush()
-
-                    outputStream.close()
-                    input.close()
-                    Log.d("DownloadViewModel", "Downloaded at: $outputFile")
-                    outputFile
                 } catch (e: Exception) {
+                    Log.e("DownloadViewModel", "Error: ${e.message}")
                     null
                 }
             }
 
-            val zipFilePath = outputFile?.absolutePath
+            val zipFilePath = outputFile?.absolutePath ?: return
 
             //extract zip
             withContext(Dispatchers.IO) {
