@@ -59,8 +59,9 @@ class SoundNavClickListener(
                         updateFavoriteIcon()
                         // This scope is not tied to the fragment lifecycle, so the write is not
                         // cancelled when the screen closes.
+                        val toggledItem = soundItem!!
                         CoroutineScope(Dispatchers.IO).launch {
-                            prankDatabase.soundsDao().updateSoundFavoriteStatus(soundItem!!)
+                            prankDatabase.soundsDao().updateSoundFavoriteStatus(toggledItem)
                         }
                     }
                 }
