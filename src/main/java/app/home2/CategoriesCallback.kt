@@ -20,8 +20,7 @@ class CategoriesCallback(
         call: Call<CategoriesResponse>,
         t: Throwable
     ) {
-        // The !! throws if the Throwable carries no message.
-        Log.d("Aon!@#", t.message!!)
+        Log.d("Aon!@#", t.message ?: t.toString())
         viewModel.run {
             // The error is surfaced only when nothing is already shown; with cached categories the
             // failure is only logged.
@@ -42,6 +41,10 @@ class CategoriesCallback(
                 val body = response.body()
                 if (body == null) {
                     Log.d("Aon!@#", "onResponse: HomeViewModel ${response.errorBody()}")
+                    if (categoryList.isEmpty()) {
+                        loadingData.postValue(false)
+                        errorData.postValue("Error fetching categories: ${response.code()}")
+                    }
                     return
                 }
                 val data: CategoriesResponse = body

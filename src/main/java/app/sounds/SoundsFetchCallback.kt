@@ -32,9 +32,13 @@ class SoundsFetchCallback(
         Log.d("Tavi!@#", response.toString())
         try {
             val body = response.body()
-            // A null body only logs the status code; no live data is posted.
+            // A null body is reported as onFailure reports an error.
             if (body == null) {
                 Log.d("Tavi!@#", "onResponse: HomeViewModel ${response.errorBody()}")
+                if (viewModel.sounds.isEmpty()) {
+                    viewModel.loadingLiveData.postValue(false)
+                    viewModel.errorLiveData.postValue("Error fetching categories: ${response.code()}")
+                }
                 return
             }
             val items = body as List<SoundsResponseItem>
