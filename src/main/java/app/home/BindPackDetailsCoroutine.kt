@@ -24,6 +24,7 @@ suspend fun bindPackDetails(homeadapter: HomeAdapter, holder: HomeAdapter.Recycl
     // The adapter is attached on the main thread, because only that thread may touch the
     // RecyclerView.
     CoroutineScope(Dispatchers.Main).launch {
+        if (holder.layoutPosition != position_) return@launch
         val packadapter2 = PackAdapter2(selectpacks,
             onPackClick = { pack ->
                 val sharedPreferences: SharedPreferences =

@@ -23,6 +23,7 @@ suspend fun bindPreview(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHo
 
     // The query finishes before this block starts, so the adapter receives the complete result.
     CoroutineScope(Dispatchers.Main).launch {
+        if (holder.layoutPosition != position_) return@launch
         val packadapter = StickerPackAdapter(selectpacks,
             listener = { pack ->
                 val sharedPreferences: SharedPreferences =
