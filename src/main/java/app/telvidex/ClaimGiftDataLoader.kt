@@ -3,9 +3,8 @@ package app.telvidex
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.fp.stickerbox.ui.stickers_ui.fragments.ClaimGiftFragment
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Random
 
 class ClaimGiftDataLoader(private val fragment: ClaimGiftFragment) {
@@ -16,7 +15,7 @@ class ClaimGiftDataLoader(private val fragment: ClaimGiftFragment) {
     suspend fun loadData() {
         fragment.proPacks = fragment.database.stickerPacksDao().selectProStickerPacks(3)
         if (fragment.proPacks.isNotEmpty()) {
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 // One index drives the label, the icon and the click listener, e.g. nextInt(3)
                 // gives 0..2 for three packs.
                 val randomIndex = Random().nextInt(fragment.proPacks.size)
