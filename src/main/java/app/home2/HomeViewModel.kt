@@ -76,6 +76,10 @@ class HomeViewModel  : ViewModel() {
         }
     }
 
+    companion object {
+        private var sharedClient: OkHttpClient? = null
+    }
+
     private fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
@@ -85,12 +89,13 @@ class HomeViewModel  : ViewModel() {
     private fun requestCategories(prankDatabase: PrankDatabase, context: Context) {
         // When offline, nothing is enqueued and no exception is thrown.
         if (isNetworkAvailable(context)) {
+            val httpClient = synchronized(HomeViewModel) { sharedClient ?: run {
             val httpCacheDirectory = context.cacheDir
             // 5 * 1024 * 1024 = 5,242,880 bytes of response cache in the app cache directory.
             val cacheSize = 5 * 1024 * 1024L // 5 MB
             val cache = Cache(httpCacheDirectory, cacheSize)
 
-            val httpClient = OkHttpClient.Builder()
+            OkHttpClient.Builder()
                 .cache(cache)
                 .addInterceptor { chain ->
                     // Modify the request to add the cache-control header
@@ -104,7 +109,8 @@ class HomeViewModel  : ViewModel() {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .build()
+                .build().also { sharedClient = it }
+            } }
 
             val retrofit = Retrofit.Builder().client(httpClient)
                 .baseUrl(AdConfig.baseUrl)
