@@ -1,5 +1,6 @@
 package com.fp.stickerbox
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import app.ads.AdConfig
 import app.billing.BillingManager
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
 import com.fp.stickerbox.ui.stickers_ui.activities.DashboardActivity
+import com.fp.stickerbox.ui.stickers_ui.fragments.CategoriesNewFragment
 import com.fp.stickerbox.ui.stickers_ui.search_stickers.SearchStickersActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -222,6 +224,16 @@ class HomeScreensTest {
             "com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity",
             shadowOf(activity).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun aServerErrorOnTheCategoriesScreenShowsTheNoConnectionView() {
+        openHome(server.baseUrl() + "missing/")
+        activity.getNavController().navigate(R.id.categoriesNewFragment, Bundle().apply { putString("cat", "Cats"); putString("from", "seeMore") })
+        waitFor("the no-connection view") {
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+            (screen as? CategoriesNewFragment)?.binding?.noConnectionLayout?.visibility == View.VISIBLE
+        }
     }
 
     @Test

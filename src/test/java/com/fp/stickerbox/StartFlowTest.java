@@ -188,6 +188,13 @@ public class StartFlowTest {
     }
 
     @Test
+    public void leavingDuringTheSplashStopsItsFlow() {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).create().start().stop().destroy().get();
+        idle(11_000);
+        assertTrue(activity.isDestroyed());
+    }
+
+    @Test
     public void dashboardDownloadsTheEmojiPackIntoFiles() throws Exception {
         DashboardActivity activity = launch();
         File emoji = new File(activity.getFilesDir(), "Emoji");

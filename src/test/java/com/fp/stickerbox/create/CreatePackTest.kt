@@ -303,6 +303,13 @@ class CreatePackTest {
     }
 
     @Test
+    fun aFileThatIsNoPictureClosesTheCutEditor() {
+        val notAPicture = File(app.cacheDir, "notes.png").apply { writeText("not a picture") }
+        val intent = Intent(app, CropActivityFreeHand::class.java).putExtra("URI", Uri.fromFile(notAPicture).toString())
+        assertTrue(Robolectric.buildActivity(CropActivityFreeHand::class.java, intent).setup().get().isFinishing)
+    }
+
+    @Test
     fun doneWithTwoStickersIsRefused() {
         openCreateTab()
         CreateStickerNewFragment.stickerSlots[0] = "file:///s1.webp"

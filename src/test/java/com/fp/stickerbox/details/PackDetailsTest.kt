@@ -147,6 +147,14 @@ class PackDetailsTest {
     }
 
     @Test
+    fun anEmptyPackFolderOpensWithNoStickers() {
+        File(app.filesDir, "cats_cute").mkdirs()
+        val activity = open("cats_cute", "Cute Cats")
+        assertEquals("Cute Cats", activity.binding.value.packName.text.toString())
+        assertEquals(0, activity.binding.value.stickerList.adapter?.itemCount ?: 0)
+    }
+
+    @Test
     fun aFailedDownloadClosesTheProgressAndShowsNoStickers() {
         val activity = open("gone_pack", "Gone", zip = "media/packs/gone_pack/gone_pack.zip")
         await { activity.loadingDialog?.isShowing == false }
