@@ -61,50 +61,50 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
             0 -> (target as HomeAdapter.NewOfferHolder).openUrl("https://policies.example/terms-of-services-for-subscriptions.html")
             1 -> (target as CreateFragment).findNavController().navigate(R.id.createSoundDetFragment)
             2 -> {
-                val onClick = target as CreateSoundDetFragment
+                val fragment = target as CreateSoundDetFragment
                 // mode is set on every path before navigating, even when the name is left
                 // unchanged.
-                onClick.mode = "record"
+                fragment.mode = "record"
                 // The field replaces soundName only when it has non-whitespace text, but the
                 // untrimmed text is stored. A blank field keeps the previous soundName.
-                if (onClick.binding!!.inputField.text.toString().trim().isNotEmpty()) {
-                    onClick.soundName = onClick.binding!!.inputField.text.toString()
+                if (fragment.binding!!.inputField.text.toString().trim().isNotEmpty()) {
+                    fragment.soundName = fragment.binding!!.inputField.text.toString()
                 }
-                onClick.findNavController().navigate(R.id.recordSoundFragment)
+                fragment.findNavController().navigate(R.id.recordSoundFragment)
             }
 
             3 -> {
-                val onClick = target as EmojiMerge
+                val fragment = target as EmojiMerge
                 // Both title and subtitle must hold text. Otherwise only the snackbar appears and
                 // no merge coroutine starts.
-                if (onClick.binding!!.titleView.text.toString().isNotEmpty() && onClick.binding!!.subtitleView.text.toString().isNotEmpty()) {
+                if (fragment.binding!!.titleView.text.toString().isNotEmpty() && fragment.binding!!.subtitleView.text.toString().isNotEmpty()) {
                     // lifecycleScope ties the merge to the fragment's lifecycle, so it is
                     // cancelled when that lifecycle ends.
-                    onClick.lifecycleScope.launch { MergeEmojiCoroutine(onClick) }
-                } else Snackbar.make(onClick.binding!!.root, "Please select any two emojis.", Snackbar.LENGTH_SHORT)
+                    fragment.lifecycleScope.launch { MergeEmojiCoroutine(fragment) }
+                } else Snackbar.make(fragment.binding!!.root, "Please select any two emojis.", Snackbar.LENGTH_SHORT)
                     .show()
             }
 
             4 -> {
-                val onClick = target as NewEmojiCreated
+                val fragment = target as NewEmojiCreated
                 // Android 13 and newer ask for the media permissions, older versions for storage
                 when (Build.VERSION.SDK_INT) {
-                    33 -> Dexter.withContext(onClick.requireContext())
+                    33 -> Dexter.withContext(fragment.requireContext())
                         .withPermission("android.permission.READ_MEDIA_IMAGES")
-                        .withListener(ReadMediaImagesListener(onClick)).check()
-                    in 34..Int.MAX_VALUE -> Dexter.withContext(onClick.requireContext())
+                        .withListener(ReadMediaImagesListener(fragment)).check()
+                    in 34..Int.MAX_VALUE -> Dexter.withContext(fragment.requireContext())
                         .withPermissions(
                             "android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
                         )
-                        .withListener(ReadMediaPermissionsListener(onClick)).check()
-                    else -> Dexter.withContext(onClick.requireContext())
+                        .withListener(ReadMediaPermissionsListener(fragment)).check()
+                    else -> Dexter.withContext(fragment.requireContext())
                         .withPermission("android.permission.READ_EXTERNAL_STORAGE")
-                        .withListener(ReadExternalStorageListener(onClick)).check()
+                        .withListener(ReadExternalStorageListener(fragment)).check()
                 }
             }
             5 -> {
-                val onClick = target as AutomaticCropActivity
+                val activity = target as AutomaticCropActivity
 
                 // The picker is limited to images in external media. The result returns under
                 // pickRequestCode.
@@ -113,24 +113,24 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     "image/*"
                 )
-                onClick.startActivityForResult(intent, onClick.pickRequestCode)
+                activity.startActivityForResult(intent, activity.pickRequestCode)
             }
             6 -> {
                 Log.v("ffnet", "flip the view")
                 (target as ControlsView).setControlsVisibility(false)
             }
             7-> {
-                val onClick = target as StickerEditorActivity
+                val activity = target as StickerEditorActivity
                 if (FreeHandCroppingActivity.croppedBitmap != null) {
-                    BitmapSaver(onClick.applicationContext).save(
+                    BitmapSaver(activity.applicationContext).save(
                         FreeHandCroppingActivity.croppedBitmap)
                     Toast.makeText(
-                        onClick.applicationContext,
+                        activity.applicationContext,
                         R.string.save_success,
                         Toast.LENGTH_SHORT
                     ).show()
                 } else Toast.makeText(
-                    onClick.applicationContext,
+                    activity.applicationContext,
                     R.string.no_pic_neededSave,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -144,14 +144,14 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                 }
             }
             10 -> {
-                val onClick = target as CustomStickersBaseFragment
-                onClick.startActivity(
+                val fragment = target as CustomStickersBaseFragment
+                fragment.startActivity(
                     Intent(
-                        onClick.requireContext(),
+                        fragment.requireContext(),
                         GifsLoadingActivity::class.java)
                 )
                 // The override follows startActivity directly so the fade applies to this launch.
-                onClick.requireActivity()
+                fragment.requireActivity()
                     .overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
             11 -> (target as ExitFragment).findNavController().navigateUp()
@@ -166,55 +166,55 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                 }
             }
             13 -> {
-                val onClick = target as MyStickersFragment
-                val viewModel = onClick.viewModel
-                viewModel.fetchStickerPacks(onClick.database, onClick.requireContext(), "my")
+                val fragment = target as MyStickersFragment
+                val viewModel = fragment.viewModel
+                viewModel.fetchStickerPacks(fragment.database, fragment.requireContext(), "my")
             }
             14 -> {
-                val onClick = target as SpecialGiftFragment
+                val fragment = target as SpecialGiftFragment
 
-                when (onClick.from) {
+                when (fragment.from) {
                     "giftIcon" -> {
-                        val context = onClick.requireContext()
+                        val context = fragment.requireContext()
 
                             // The timer dialog and ad load only run when adManager is null.
                             // Otherwise a giftIcon tap does nothing.
-                            if (onClick.adManager == null) {
-                                onClick.dialog =
+                            if (fragment.adManager == null) {
+                                fragment.dialog =
                                     Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
-                                onClick.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                                fragment.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                 // Back presses and outside touches cannot dismiss the dialog, so
                                 // it has to be dismissed from code.
-                                onClick.dialog?.setCancelable(false)
-                                onClick.dialog?.setContentView(R.layout.layout_ad_timer_dialog)
+                                fragment.dialog?.setCancelable(false)
+                                fragment.dialog?.setContentView(R.layout.layout_ad_timer_dialog)
                                 // A transparent window background leaves only the layout content
                                 // visible over the translucent fullscreen theme.
-                                onClick.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                fragment.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 // Showing a dialog on a destroyed activity throws, so show is
                                 // skipped in that case, while the ad load below still runs.
-                                if (!onClick.requireActivity().isDestroyed) {
-                                    if (!onClick.requireActivity().isDestroyed) {
-                                        onClick.dialog?.show()
+                                if (!fragment.requireActivity().isDestroyed) {
+                                    if (!fragment.requireActivity().isDestroyed) {
+                                        fragment.dialog?.show()
                                     }
                                 }
-                                val callback = RewardAdCallback(onClick)
+                                val callback = RewardAdCallback(fragment)
                                 RewardedInterstitialAd.load(context, AdConfig.rewardedAdId,
                                     AdRequest.Builder().build(), callback)
                             }
                     }
 
                     else -> {
-                        onClick.findNavController().navigate(R.id.luckyCardFragment)
+                        fragment.findNavController().navigate(R.id.luckyCardFragment)
                     }
                 }
             }
             15 ->{
-                val onClick = target as SpecialOfferFragment
+                val fragment = target as SpecialOfferFragment
 
                 // The purchase flow starts only once promo details are present. A tap before that
                 // does nothing.
                 if (BillingManager.detailsPromo != null) {
-                    BillingManager.launchPurchaseFlow(onClick.requireActivity(), BillingManager.detailsPromo!!)
+                    BillingManager.launchPurchaseFlow(fragment.requireActivity(), BillingManager.detailsPromo!!)
                 }
             }
             16 -> (target as SplashFragment).openUrl("https://policies.example/app-info.html")
