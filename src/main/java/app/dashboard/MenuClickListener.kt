@@ -28,12 +28,12 @@ class MenuClickListener(private val activity: DashboardActivity, private val act
                 val manager = UserMessagingPlatform.getConsentInformation(activity)
                 // This flag is true only when the privacy options requirement status is REQUIRED.
                 // It is passed to the menu item listener.
-                val sharedPref: Boolean =
+                val privacyOptionsRequired: Boolean =
                     manager.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
                 // The popup is anchored to the three-dot icon, so binding must be set.
                 val popupMenu = PopupMenu(activity, activity.binding!!.threeDotIv)
-                popupMenu.setOnMenuItemClickListener(TlsConnection(activity, sharedPref))
+                popupMenu.setOnMenuItemClickListener(TlsConnection(activity, privacyOptionsRequired))
                 popupMenu.inflate(R.menu.options_menu)
                 popupMenu.show()
             }
