@@ -28,11 +28,11 @@ class CropToolClickListener(
                 // bitmap. It is put back after saving.
                 activity.binding.parentContainer.background = null
                 activity.binding.parentContainer.isDrawingCacheEnabled = true
-                val b: Bitmap =
+                val snapshot: Bitmap =
                     Bitmap.createBitmap(activity.binding.parentContainer.drawingCache)
                 activity.binding.parentContainer.isDrawingCacheEnabled = false
 
-                BitmapSaver(activity.applicationContext).save(b)
+                BitmapSaver(activity.applicationContext).save(snapshot)
                 Toast.makeText(
                     activity.applicationContext,
                     R.string.save_success,
@@ -61,9 +61,9 @@ class CropToolClickListener(
             }
 
             else -> {
-                val myFont = ResourcesCompat.getDrawable(activity.resources, R.drawable.arisha_sticker, null)
-                if (myFont != null) {
-                    DrawableUtils.wrap(myFont)
+                val stickerDrawable = ResourcesCompat.getDrawable(activity.resources, R.drawable.arisha_sticker, null)
+                if (stickerDrawable != null) {
+                    DrawableUtils.wrap(stickerDrawable)
                 }
                 val sheetBehavior = activity.bottomSheet
                 // Only a collapsed sheet expands. Any other state collapses it. A null sheet
