@@ -80,11 +80,11 @@ class DashboardActivity : BaseActivity2() {
          * the second time is earlier than the first, the result is also false.
          */
         fun isTwelveHoursPassed(date1String: String, date2String: String): Boolean {
-            val format = Date(date1String.toLong())
-            val format2 = Date(date2String.toLong())
+            val firstDate = Date(date1String.toLong())
+            val secondDate = Date(date2String.toLong())
 
             // Calculate the difference in milliseconds
-            val differenceMillis = format2.time - format.time
+            val differenceMillis = secondDate.time - firstDate.time
 
             // Calculate the difference in hours
             val differenceHours = (differenceMillis / (1000 * 60 * 60)).toInt()
