@@ -102,15 +102,15 @@ class StickerAddedDialog : BottomSheetDialogFragment() {
         }
         // Copied so the adapter's list is not a subList view that later changes to addedPacks
         // would invalidate.
-        val qq = ArrayList<Pack>()
+        val shownPacks = ArrayList<Pack>()
         // Above 60 packs, a random run of 60 consecutive ones is shown, and the guard keeps
         // nextInt's bound positive. With 100 packs, start is 0 to 39.
-        qq.addAll(
+        shownPacks.addAll(
             if (addedPacks.size > 60) Random().nextInt(addedPacks.size - 60).let { start ->
                 addedPacks.subList(start, start + 60)
             } else addedPacks
         )
-        val adapter = StickerPackAdapter(qq, PackSelectedHandler(this))
+        val adapter = StickerPackAdapter(shownPacks, PackSelectedHandler(this))
         binding!!.recyclerView.also {
             it.layoutManager = GridLayoutManager(requireContext(), 4)
             it.adapter = adapter
