@@ -119,39 +119,39 @@ class UploadStickerFragment : Fragment() {
             if(binding!!.addToWhatsAppTV.text.contentEquals("Add to WhatsApp")){
                 // Try the generic enable action first. If nothing handles it, fall back to
                 // explicit components.
-                var bol_i = Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
-                bol_i.putExtra("sticker_pack_id", selectedPack!!.identifier)
-                bol_i.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
-                bol_i.putExtra("sticker_pack_name", selectedPack!!.name)
+                var enableIntent = Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK")
+                enableIntent.putExtra("sticker_pack_id", selectedPack!!.identifier)
+                enableIntent.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
+                enableIntent.putExtra("sticker_pack_name", selectedPack!!.name)
                 try {
-                    requireContext().startActivity(bol_i)
+                    requireContext().startActivity(enableIntent)
                 } catch (e: Exception) {
-                    bol_i = Intent("android.intent.action.MAIN")
-                    bol_i.component = ComponentName(
+                    enableIntent = Intent("android.intent.action.MAIN")
+                    enableIntent.component = ComponentName(
                         "com.whatsapp",
                         "com.whatsapp.stickers.ui.WhatsAppBusinessExternalStickerPackEnableActivity"
                     )
-                    bol_i.addCategory("android.intent.category.LAUNCHER")
-                    bol_i.putExtra("sticker_pack_id", selectedPack!!.identifier)
-                    bol_i.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
-                    bol_i.putExtra("sticker_pack_name", selectedPack!!.name)
+                    enableIntent.addCategory("android.intent.category.LAUNCHER")
+                    enableIntent.putExtra("sticker_pack_id", selectedPack!!.identifier)
+                    enableIntent.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
+                    enableIntent.putExtra("sticker_pack_name", selectedPack!!.name)
                     try{
-                        requireContext().startActivity(bol_i)
+                        requireContext().startActivity(enableIntent)
                     }catch(e:Exception){
                         // Last fallback, the same activity in the com.whatsapp.w4b package. Only
                         // this attempt uses startActivityForResult, so onActivityResult sees
                         // results from it alone.
-                        bol_i = Intent("android.intent.action.MAIN")
-                        bol_i.component = ComponentName(
+                        enableIntent = Intent("android.intent.action.MAIN")
+                        enableIntent.component = ComponentName(
                             "com.whatsapp.w4b",
                             "com.whatsapp.stickers.ui.WhatsAppBusinessExternalStickerPackEnableActivity"
                         )
-                        bol_i.addCategory("android.intent.category.LAUNCHER")
-                        bol_i.putExtra("sticker_pack_id", selectedPack!!.identifier)
-                        bol_i.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
-                        bol_i.putExtra("sticker_pack_name", selectedPack!!.name)
+                        enableIntent.addCategory("android.intent.category.LAUNCHER")
+                        enableIntent.putExtra("sticker_pack_id", selectedPack!!.identifier)
+                        enableIntent.putExtra("sticker_pack_authority", BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER)
+                        enableIntent.putExtra("sticker_pack_name", selectedPack!!.name)
                         try {
-                            startActivityForResult(bol_i, 200)
+                            startActivityForResult(enableIntent, 200)
                         } catch (anfe: ActivityNotFoundException) {
                             Toast.makeText(
                                 requireContext(),
