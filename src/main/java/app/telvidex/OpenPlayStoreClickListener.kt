@@ -16,22 +16,22 @@ class OpenPlayStoreClickListener(
         // Does nothing once the dialog fragment is detached from its activity.
         if (owner.activity != null) {
             val packageManager = owner.requireActivity().packageManager
-            val c = WhitelistCheck.isPackageInstalled(
+            val consumerInstalled = WhitelistCheck.isPackageInstalled(
                 WhitelistCheck.CONSUMER_WHATSAPP_PACKAGE_NAME,
                 packageManager
             )
-            val s = WhitelistCheck.isPackageInstalled(
+            val businessInstalled = WhitelistCheck.isPackageInstalled(
                 WhitelistCheck.SMB_WHATSAPP_PACKAGE_NAME,
                 packageManager
             )
             // Both WhatsApp apps installed opens the developer page; one opens that app's listing;
             // neither returns without opening anything.
-            val url = if (c && s) {
+            val url = if (consumerInstalled && businessInstalled) {
                 "https://play.google.com/store/apps/developer?id=WhatsApp+Inc."
-            } else if (c) {
+            } else if (consumerInstalled) {
                 "http://play.google.com/store/apps/details?id=" +
                         WhitelistCheck.CONSUMER_WHATSAPP_PACKAGE_NAME
-            } else if (s) {
+            } else if (businessInstalled) {
                 "http://play.google.com/store/apps/details?id=" +
                         WhitelistCheck.SMB_WHATSAPP_PACKAGE_NAME
             } else {
