@@ -9,14 +9,14 @@ import com.fp.stickerbox.prank.utils.Extensions.invisible
 import com.fp.stickerbox.prank.utils.Extensions.visible
 
 /**
- * int selects the action: 0 retries loading categories, any other value opens the store
+ * action picks the branch: 0 retries loading categories, any other value opens the store
  * subscription page.
  */
-class HomeClickListener(val homeFragment: HomeFragment, val int: Int) : View.OnClickListener {
+class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val defaultValue = HomeFragment.DEFAULT_VALUE
-        if (int == 0) {
+        if (action == 0) {
             // Shows the shimmer and hides the list and error views while the fetch runs.
             homeFragment.binding!!.apply {
                 shimmerRecyclerView.visible()
