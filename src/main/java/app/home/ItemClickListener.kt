@@ -15,35 +15,35 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * `action` picks the branch. The types of `target` and `payload2` are fixed per branch, and a
+ * `action` picks the branch. The types of `target` and `payload` are fixed per branch, and a
  * mismatch throws ClassCastException. The constructor takes action first, unlike
  * MultiClickListener2.
  */
 class ItemClickListener(
     private val action: Int,
     private val target: Any,
-    private val payload2: Any) : View.OnClickListener {
+    private val payload: Any) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
         when (action) {
             0 -> {
                 val homeAdapter = target as HomeAdapter
-                val model = payload2 as HomeRecycleViewsModel
+                val model = payload as HomeRecycleViewsModel
                 homeAdapter.onItemClick(model)
             }
             1 -> {
                 val legacyStickerPackAdapter = target as LegacyStickerPackAdapter
-                val pack = payload2 as Pack
+                val pack = payload as Pack
                 legacyStickerPackAdapter.listener(pack)
             }
             2 -> {
                 val categoryListAdapter = target as CategoryListAdapter
-                val category = payload2 as com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem
+                val category = payload as com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem
                 categoryListAdapter.onCategoryClick(category)
             }
             3 -> {
                 val dialog = target as Dialog
-                val fragment = payload2 as HomeFragment
+                val fragment = payload as HomeFragment
                 // When the weekly details are not loaded, the dialog stays open and no purchase
                 // starts.
                 if (BillingManager.detailsNewWeekly != null) {
@@ -58,7 +58,7 @@ class ItemClickListener(
 
             else -> {
                 val fragment = target as SplashFragment
-                val dialog = payload2 as AlertDialog
+                val dialog = payload as AlertDialog
                 // The delayed navigation runs on its own IO scope. It is independent of
                 // startSplashFlow and keeps running after the dialog is dismissed.
                 CoroutineScope(Dispatchers.IO).launch(
