@@ -18,8 +18,8 @@ class NoBackupDatabaseFactory(val context: Context): SupportSQLiteOpenHelper.Fac
     }
 
     // The final true puts the database file in the no-backup directory.
-    val configuration2 = SupportSQLiteOpenHelper.Configuration(context, databaseName, callback, true)
+    val noBackupConfiguration = SupportSQLiteOpenHelper.Configuration(context, databaseName, callback, true)
 
-    return FrameworkSQLiteOpenHelperFactory().create(configuration2)
+    return FrameworkSQLiteOpenHelperFactory().create(noBackupConfiguration)
   }
 }
