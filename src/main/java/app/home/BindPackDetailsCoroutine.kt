@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
  */
 suspend fun bindPackDetails(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHolder) {
     val maincatdao: StickerPacksDao =homeadapter.database.stickerPacksDao()
-    val position_ = holder.layoutPosition
-    val bean = homeadapter.items.get(position_)
+    val position = holder.layoutPosition
+    val bean = homeadapter.items.get(position)
     var selectpacks=maincatdao.selectStickerPacksWithId(bean.cat_name)
 
     // The adapter is attached on the main thread, because only that thread may touch the
     // RecyclerView.
     CoroutineScope(Dispatchers.Main).launch {
-        if (holder.layoutPosition != position_) return@launch
+        if (holder.layoutPosition != position) return@launch
         val packadapter2 = PackAdapter2(selectpacks,
             onPackClick = { pack ->
                 val sharedPreferences: SharedPreferences =

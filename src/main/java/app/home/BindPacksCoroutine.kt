@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 suspend fun bindPacks(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHolder) {
     val maincatdao: StickerPacksDao =homeadapter.database.stickerPacksDao()
     // The position is read once, so the row item is fixed before the query runs.
-    val position_ = holder.layoutPosition
-    val bean = homeadapter.items.get(position_)
+    val position = holder.layoutPosition
+    val bean = homeadapter.items.get(position)
     var selectpacks=maincatdao.selectStickerPacksWithId(bean.cat_name)
 
     // Views may only be touched on the main thread, so the adapter setup is posted there after the
     // lookup finishes.
     CoroutineScope(Dispatchers.Main).launch {
-        if (holder.layoutPosition != position_) return@launch
+        if (holder.layoutPosition != position) return@launch
         val packadapter = PackAdapter(selectpacks,
             onPackClick = { pack ->
                 Log.d("here", "cat adapter")

@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  */
 suspend fun bindPreview(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHolder) {
     val maincatdao: StickerPacksDao =homeadapter.database.stickerPacksDao()
-    val position_ = holder.layoutPosition
-    val bean = homeadapter.items.get(position_)
+    val position = holder.layoutPosition
+    val bean = homeadapter.items.get(position)
     var selectpacks=maincatdao.selectStickerPacksWithId(bean.cat_name)
 
     // The query finishes before this block starts, so the adapter receives the complete result.
     CoroutineScope(Dispatchers.Main).launch {
-        if (holder.layoutPosition != position_) return@launch
+        if (holder.layoutPosition != position) return@launch
         val packadapter = StickerPackAdapter(selectpacks,
             listener = { pack ->
                 val sharedPreferences: SharedPreferences =
