@@ -25,7 +25,7 @@ suspend fun bindPackDetails(homeadapter: HomeAdapter, holder: HomeAdapter.Recycl
     // RecyclerView.
     CoroutineScope(Dispatchers.Main).launch {
         if (holder.layoutPosition != position) return@launch
-        val packadapter2 = PackAdapter2(selectpacks,
+        val packAdapter = PackAdapter2(selectpacks,
             onPackClick = { pack ->
                 val sharedPreferences: SharedPreferences =
                     homeadapter.context.getSharedPreferences(
@@ -59,7 +59,7 @@ suspend fun bindPackDetails(homeadapter: HomeAdapter, holder: HomeAdapter.Recycl
         (holder.binding.recyclerView).apply {
             layoutManager =
                 LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = packadapter2
+            adapter = packAdapter
         }
 
 
