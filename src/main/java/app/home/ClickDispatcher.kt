@@ -284,7 +284,7 @@ class ClickDispatcher(
             }
             10 -> {
                 val activity = target as FreeHandCroppingActivityold
-                val index = FreeHandCroppingActivityold.defaultIndex
+                val index = FreeHandCroppingActivityold.PICK_IMAGE_REQUEST
                 // Opens the system image picker; the result comes back with request code 0.
                 activity.startActivityForResult(Intent("android.intent.action.PICK", null).apply {
                     setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")

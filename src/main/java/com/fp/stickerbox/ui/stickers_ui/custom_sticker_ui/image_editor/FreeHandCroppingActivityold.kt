@@ -16,7 +16,7 @@ import java.io.File
 class FreeHandCroppingActivityold : AppCompatActivity() {
 
     companion object {
-        const val defaultIndex = 0
+        const val PICK_IMAGE_REQUEST = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class FreeHandCroppingActivityold : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data ?: return
-        if (requestCode != defaultIndex || resultCode != RESULT_OK) return
+        if (requestCode != PICK_IMAGE_REQUEST || resultCode != RESULT_OK) return
         val copy = File(cacheDir, "picked_${System.currentTimeMillis()}")
         contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
         startActivity(Intent(this, FreeHandCroppingActivity::class.java).putExtra("image_uri", copy.absolutePath))
