@@ -6,7 +6,7 @@ import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * Any action other than ACTION_CANCE_SHEET moves to the next font.
+ * Any action other than ACTION_CANCEL_SHEET moves to the next font.
  */
 class SheetFontClickListener(
     private val activity: CropActivityFreeHand,
@@ -14,7 +14,7 @@ class SheetFontClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            ACTION_CANCE_SHEET -> {
+            ACTION_CANCEL_SHEET -> {
                 val bottomSheet = activity.bottomSheet
                 // Only an expanded sheet is collapsed. Sheets that are dragging, settling or
                 // already collapsed are left as they are.
@@ -124,6 +124,6 @@ class SheetFontClickListener(
     }
 
     companion object {
-        const val ACTION_CANCE_SHEET = 0
+        const val ACTION_CANCEL_SHEET = 0
     }
 }
