@@ -51,7 +51,6 @@ class FragmentUpdateObserver(
             0 -> {
                 val frag = fragment as ChooseCategoriesFragment
                 value as Boolean
-                val count = ChooseCategoriesFragment.DEFAULT_INDEX
                 if (!value) {
                     frag.viewLifecycleOwner.lifecycleScope.launch{
                         ChooseCategoriesLoadingCoroutine(frag)
@@ -63,7 +62,6 @@ class FragmentUpdateObserver(
             1 -> {
                 val frag = fragment as CreateFragment
                 value as List<SoundsResponseItem>
-                val defaultArg = CreateFragment.fragmentCount
                 MainActivity.isPlaying = true
                 frag.sounds = value
                 MainActivity.soundList = frag.sounds
@@ -81,7 +79,6 @@ class FragmentUpdateObserver(
             2 -> {
                 val frag = fragment as HomeFragment
                 value as List<CategoriesResponseItem>
-                val startOffset = HomeFragment.DEFAULT_VALUE
                 frag.catList = value
                 if (frag.selectedCatNames.isNotEmpty()) {
                     frag.catList = frag.catList.sortedWith(SelectedFirstComparator(frag))
@@ -99,8 +96,7 @@ class FragmentUpdateObserver(
             3 -> {
                 val frag = fragment as SavedFragment
                 // Any non-String value throws here, even though only the view state is changed.
-                val errorBody = value as String
-                val interval = SavedFragment.DEFAULT_VALUE
+                value as String
                 EventBus.getDefault().post(MainActivity.MentionEvent(false))
                 with(Extensions) {
                     frag.binding!!.noConnectionLayout.visible()
@@ -112,7 +108,6 @@ class FragmentUpdateObserver(
             // The value is not read. Every emission shows the no-connection state.
             4 -> {
                 val frag = fragment as SoundsFragment
-                val startOffset = SoundsFragment.startOffset
                 with(Extensions) {
                     frag.binding!!.noConnectionLayout.visible()
                     frag.binding!!.shimmerRecyclerView.invisible()
@@ -123,7 +118,6 @@ class FragmentUpdateObserver(
             5 -> {
                 val frag = fragment as ImagesFragment
                 value as List<Int>
-                val defaultFlag = ImagesFragment.DEFAULT_FLAG
                 DebugLog.log("images list: "+value)
                 // If imagesAdapter is null, the update is dropped silently.
                 frag.imagesAdapter?.let { it.images.setImages(value.toMutableList()) }
@@ -131,7 +125,6 @@ class FragmentUpdateObserver(
             6 -> {
                 val frag = fragment as CategoriesNewFragment
                 value as List<com.fp.stickerbox.data_class.new_design.categories.CategoriesResponseItem>
-                val defaultState = CategoriesNewFragment.DEFAULT_STATE
                 frag.catList = value
                 // Packs are fetched for frag.category whatever the source is.
                 frag.getViewModel().fetchStickerPacks(frag.database,frag.requireContext(),frag.category)
@@ -157,7 +150,6 @@ class FragmentUpdateObserver(
             7 -> {
                 val frag = fragment as HomeNewFragment
                 value as Boolean
-                val defaultValue = HomeNewFragment.defaultValue
                 if (!value) {
                     if(AdConfig.nativeEnabled != 0) BannerAdManager.showAd(AdConfig.nativeEnabled, frag.requireContext(), frag.binding!!.bannerContainer, false)
                     // The container is made visible only for the native ad. The banner path above
@@ -187,7 +179,6 @@ class FragmentUpdateObserver(
                 // Every kind outside 0–7 falls here, so the fragment must be a MyStickersFragment.
                 val frag = fragment as MyStickersFragment
                 value as String
-                val defaultArg = MyStickersFragment.DEFAULT_ARG
                 frag.binding!!.run {
                     noConnectionLayout.visibility = View.VISIBLE
                     shimmerRecyclerView.visibility = View.INVISIBLE

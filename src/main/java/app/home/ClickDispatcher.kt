@@ -97,7 +97,6 @@ class ClickDispatcher(
             }
             2 -> {
                 val fragment = target as RecordSoundFragment
-                val folder = RecordSoundFragment.DEFAULT_OFFSET
                 if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         Manifest.permission.RECORD_AUDIO
@@ -166,22 +165,18 @@ class ClickDispatcher(
             }
             3 -> {
                 val fragment = target as NewEmojiCreated
-                val cardNumber = NewEmojiCreated.DEFAULT_VALUE
                 fragment.navController?.navigateUp()
             }
             4 -> {
                 val fragment = target as HomeFragment
-                val durationMillis = HomeFragment.DEFAULT_VALUE
                 fragment.openUrl("https://terms.example/terms-of-services-for-subscriptions.html")
             }
             5 -> {
                 val fragment = target as WelcomePrankFragment
-                val bundle = WelcomePrankFragment.DEFAULT_STATE
                 fragment.openUrl("https://policy.example/policy.html")
             }
             6 -> {
                 val activity = target as BillingActivity
-                val index = BillingActivity.defaultIndex
                 // With no product details loaded, the click does nothing.
                 if (activity.billingClient != null) {
                     // Only "inapp" products are launched directly here; every other product type
@@ -284,7 +279,6 @@ class ClickDispatcher(
             }
             10 -> {
                 val activity = target as FreeHandCroppingActivityold
-                val index = FreeHandCroppingActivityold.PICK_IMAGE_REQUEST
                 // Opens the system image picker; the result comes back with request code 0.
                 activity.startActivityForResult(Intent("android.intent.action.PICK", null).apply {
                     setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
@@ -292,7 +286,6 @@ class ClickDispatcher(
             }
             11 -> {
                 val fragment = target as AddStickerDetailsFragment
-                val index = AddStickerDetailsFragment.defaultIndex
                 // Set before navigating so the destination can read it.
                 CreateStickerNewFragment.sourceType = "pack_icon"
                 try {
@@ -303,7 +296,6 @@ class ClickDispatcher(
             }
             12 -> {
                 val fragment = target as CategoriesNewFragment
-                val bundle = CategoriesNewFragment.DEFAULT_STATE
                 fragment.fetchData()
             }
             13 -> {
@@ -367,7 +359,6 @@ class ClickDispatcher(
             }
             14 -> {
                 val fragment = target as ExitFragment
-                val durationMillis = ExitFragment.defaultValue
                 try {
                     fragment.findNavController().navigate(R.id.createStickerNewFragment, null, null)
                 } catch (e: Exception) {
@@ -375,12 +366,10 @@ class ClickDispatcher(
             }
             15 -> {
                 val fragment = target as LuckyCardFragment
-                val cardNumber = LuckyCardFragment.DEFAULT_ARG
                 fragment.findNavController().navigate(R.id.navigation_home, null, null)
             }
             16 -> {
                 val fragment = target as PrivacyPolicyFragment
-                val cardNumber = PrivacyPolicyFragment.DEFAULT_ARG
                 // Set first, so it is already true when the app leaves for the browser.
                 InterstitialAdManager.isShowing = true
                 try {
@@ -404,7 +393,6 @@ class ClickDispatcher(
             }
             else -> {
                 val fragment = target as UploadStickerFragment
-                val arguments = UploadStickerFragment.noneCode
                 // These !! reads sit outside the try below, so a null selectedPack throws out of
                 // onClick instead of showing the toast. The pack is set by kind 13.
                 val identifier = CreateStickerNewFragment.selectedPack!!.identifier

@@ -36,7 +36,6 @@ class CategoryClickHandler(val fragment: HomeFragment) :
         if (item.isPremium!! && !item.isUnlocked && !BillingManager.isConnected) {
 
             val context = fragment.requireContext()
-            val defaultValue = HomeFragment.DEFAULT_VALUE
             // Inflated with no parent because the Dialog, not a view group, hosts the layout.
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_watch_ad, null, false)
             // Look up each child view; the first missing one is reported by its resource name.

@@ -15,7 +15,6 @@ import com.fp.stickerbox.prank.utils.Extensions.visible
 class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val defaultValue = HomeFragment.DEFAULT_VALUE
         if (action == 0) {
             // Shows the shimmer and hides the list and error views while the fetch runs.
             homeFragment.binding!!.apply {

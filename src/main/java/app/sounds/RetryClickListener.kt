@@ -12,7 +12,6 @@ class RetryClickListener(private val flag: Int, private val fragment: SoundsFrag
         when (flag) {
             0 -> {
                 // Reset to the loading state and fetch the sounds again.
-                SoundsFragment.startOffset
                 val binding = fragment.binding!!
                 // Shimmer stays visible and the list hidden until the observer receives loading =
                 // false.
@@ -23,7 +22,6 @@ class RetryClickListener(private val flag: Int, private val fragment: SoundsFrag
             }
             else -> {
                 // Leave the sounds screen.
-                SoundsFragment.startOffset
                 fragment.findNavController().navigateUp()
             }
         }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 /** Data observer for the fragment: updates the grid or shows the list again once loading ends. */
 class SoundsObserver(private val flag: Int, private val fragment: SoundsFragment) : Observer<Any> {
     override fun onChanged(value: Any) {
-        val flow = SoundsFragment.startOffset
         // Flag 0 receives the sounds list. Any other flag receives a Boolean loading state.
         when (flag) {
             0 -> {
