@@ -48,7 +48,7 @@ public final class BlockingLoop implements Executor {
     public final void runLoop(int timeout) {
         try {
             long start = System.nanoTime();
-            long timeoutTime = TimeUnit.NANOSECONDS.convert((long) timeout, TimeUnit.MILLISECONDS);
+            long timeoutTime = TimeUnit.NANOSECONDS.convert(timeout, TimeUnit.MILLISECONDS);
             // Once stopped, every later call rethrows the first stored error.
             if (this.stopped) {
                 if (this.interruptError != null) {

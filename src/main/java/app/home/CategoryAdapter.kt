@@ -39,7 +39,7 @@ class CategoryAdapter(
         val categoryText = ViewBindings.findChildViewById<View>(view, R.id.categoryTV) as AppCompatTextView?
         if (categoryText != null) {
             missingId = R.id.lineView
-            val lineView = ViewBindings.findChildViewById<View>(view, R.id.lineView) as View?
+            val lineView = ViewBindings.findChildViewById<View>(view, R.id.lineView)
             if (lineView != null) {
                 val layout = view as ConstraintLayout
                 val binding = PlaceholderBinding(layout, categoryText, lineView)

@@ -161,7 +161,7 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                     // getString.
                     val spf = (target as HowTousetwoFragment).requireActivity().getSharedPreferences("STICKERS_SPF", Context.MODE_PRIVATE)
                     spf.edit().putString("howToShown", "true").apply()
-                    (target as HowTousetwoFragment).openPackDetails(DashboardActivity.selectedPack!!);
+                    target.openPackDetails(DashboardActivity.selectedPack!!);
                 } catch (ex: Exception) {
                 }
             }

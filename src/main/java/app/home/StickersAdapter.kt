@@ -34,15 +34,15 @@ class StickersAdapter(
             .inflate(R.layout.layout_item_create_stickers, parent, false)
         // Tracks the id of the view being looked up, for the error message.
         var missingId = R.id.countTV
-        val countText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.countTV) as AppCompatTextView?
+        val countText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.countTV)
         if (countText != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.stickerIV
-            val stickerImage = ViewBindings.findChildViewById<RoundedImageView>(view, R.id.stickerIV) as RoundedImageView?
+            val stickerImage = ViewBindings.findChildViewById<RoundedImageView>(view, R.id.stickerIV)
             if (stickerImage != null) {
                 missingId = R.id.stickerTV
                 // stickerTV is only checked for presence. The binding does not take it.
-                if ((ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stickerTV) as AppCompatTextView?) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stickerTV) != null) {
                     val binding = RoundedItemBinding(layout, countText, stickerImage)
                     return StickerViewHolder(binding)
                 }

@@ -1,7 +1,5 @@
 package app.sounds
 
-import android.os.Bundle
-import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.fp.stickerbox.R
 import com.fp.stickerbox.prank.MainActivity
@@ -16,7 +14,7 @@ class SoundSelectedHandler(private val fragment: SoundsFragment) : (SoundsRespon
         // A failed navigate is swallowed. currentSound stays set and the screen does not change.
         try {
             // The detail screen reads the chosen sound from MainActivity state.
-            fragment.findNavController().navigate(R.id.welneRiaFragment, null as Bundle?, null as NavOptions?)
+            fragment.findNavController().navigate(R.id.welneRiaFragment, null, null)
         } catch (e: Exception) {
         }
     }
