@@ -68,7 +68,7 @@ public final class SignalInfoImpl implements SignalInfo {
     @Override
     public final String toString() {
         // Missing readings print as 2147483647 because each value is read through the getters.
-        String str = "SignalInfoImpl{wifiSignalStrength=" + wifiSignalStrength +
+        return "SignalInfoImpl{wifiSignalStrength=" + wifiSignalStrength +
                 ", signalTimeStamp=" + signalTimeStamp +
                 ", MobileSignalStrength=" + getLteDbm() +
                 ", LteRsrq=" + getLteRsrq() +
@@ -77,6 +77,5 @@ public final class SignalInfoImpl implements SignalInfo {
                 ", LteRsrp=" + getLteRsrp() +
                 ", LteCqi=" + getLteCqi() +
                 "}";
-        return str;
     }
 }

@@ -17,7 +17,7 @@ public final class SystemControlImpl {
     public final String toString() {
         // The last two entries are fixed text: hwControlMode always prints 0 and isFreeze always
         // prints false, whatever this object holds.
-        String str = "SystemControlImpl{isDozeIdleMode=" + isDozeIdleMode +
+        return "SystemControlImpl{isDozeIdleMode=" + isDozeIdleMode +
                 ", isAppIdleMode=" + isAppIdleMode +
                 ", isAllowList=" + isAllowList +
                 ", isPowerSaverMode=" + isPowerSaverMode +
@@ -26,6 +26,5 @@ public final class SystemControlImpl {
                 ", sysControlMode=" + sysControlMode +
                 ", controlPolicyMode=" + controlPolicyMode +
                 ", hwControlMode=0, isFreeze=false}";
-        return str;
     }
 }

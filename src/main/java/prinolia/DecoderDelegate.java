@@ -45,9 +45,7 @@ public interface DecoderDelegate extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.huawei.hms.ml.common.imgseg.IRemoteImageSegmentationDecoderDelegate");
-                    if (!this.remote.transact(3, data, reply, 0)) {
-                        int code = DecoderDelegateStub.defaultTransactionCode;
-                    }
+                    this.remote.transact(3, data, reply, 0);
                     // The exception header precedes the int result in the reply, so this order
                     // must be kept.
                     reply.readException();
@@ -79,9 +77,7 @@ public interface DecoderDelegate extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (!this.remote.transact(1, data, reply, 0)) {
-                        int code = DecoderDelegateStub.defaultTransactionCode;
-                    }
+                    this.remote.transact(1, data, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -114,9 +110,7 @@ public interface DecoderDelegate extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (!this.remote.transact(2, data, reply, 0)) {
-                        int code = DecoderDelegateStub.defaultTransactionCode;
-                    }
+                    this.remote.transact(2, data, reply, 0);
                     reply.readException();
                     // The reply starts with a presence flag; 0 returns null instead of a result.
                     return reply.readInt() != 0 ? SegmentResult.CREATOR.createFromParcel(reply) : null;

@@ -40,14 +40,11 @@ public interface PrinoLiaCreator extends IInterface {
                     // The interface token must come first; the receiving stub checks it against
                     // its own descriptor before reading arguments.
                     data.writeInterfaceToken("com.huawei.hms.ml.common.imgseg.IRemoteImageSegmentationCreator");
-                    if (!this.remote.transact(1, data, reply, 0)) {
-                        int code = CreatorStub.defaultTransactionCode;
-                    }
+                    this.remote.transact(1, data, reply, 0);
                     // Rethrows an exception the remote side wrote into the reply. This must run
                     // before any payload is read.
                     reply.readException();
                     IBinder binder = reply.readStrongBinder();
-                    int delegateCode = DecoderDelegate.DecoderDelegateStub.defaultTransactionCode;
                     if (binder != null) {
                         // A binder from the same process returns its local object and is used
                         // directly; others are wrapped in a proxy. A null binder yields null.

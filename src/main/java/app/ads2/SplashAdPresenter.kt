@@ -32,8 +32,7 @@ class SplashAdPresenter(adConfig: j_2, adRequestFactory: e_2<h_2, i_2>) :
             // A new layout is added over the activity content to host the splash.
             decorViewGroup.addView(relativeLayout)
 
-            val gmAdLoader: MbProvider = ad!!
-            gmAdLoader.splashHandler?.show(relativeLayout, bidToken)
+            ad!!.splashHandler?.show(relativeLayout, bidToken)
         }
     }
 }
