@@ -77,7 +77,7 @@ class ClickDispatcher(
                 }
                 // On API 33 and above, audio access is granted by READ_MEDIA_AUDIO rather than
                 // READ_EXTERNAL_STORAGE.
-                val storagePermission = if (Build.VERSION.SDK_INT >= 33) {
+                val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Manifest.permission.READ_MEDIA_AUDIO
                 } else {
                     Manifest.permission.READ_EXTERNAL_STORAGE

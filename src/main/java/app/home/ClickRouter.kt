@@ -89,10 +89,10 @@ class ClickRouter(val target: Any, val tag: Int) : View.OnClickListener {
                 val fragment = target as NewEmojiCreated
                 // Android 13 and newer ask for the media permissions, older versions for storage
                 when (Build.VERSION.SDK_INT) {
-                    33 -> Dexter.withContext(fragment.requireContext())
+                    Build.VERSION_CODES.TIRAMISU -> Dexter.withContext(fragment.requireContext())
                         .withPermission("android.permission.READ_MEDIA_IMAGES")
                         .withListener(ReadMediaImagesListener(fragment)).check()
-                    in 34..Int.MAX_VALUE -> Dexter.withContext(fragment.requireContext())
+                    in Build.VERSION_CODES.UPSIDE_DOWN_CAKE..Int.MAX_VALUE -> Dexter.withContext(fragment.requireContext())
                         .withPermissions(
                             "android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"

@@ -177,7 +177,7 @@ class HomeNewFragment : Fragment() {
         }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33; request code 1.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
