@@ -108,7 +108,7 @@ class ActionDispatcher(
             val request = input as a9.b_2.a_2
             val url = request.a
             // Logs only when INFO level is enabled for this tag.
-            if (Log.isLoggable(g9.a_2.c("CctTransportBackend"), 4)) {
+            if (Log.isLoggable(g9.a_2.c("CctTransportBackend"), Log.INFO)) {
                 Log.i(g9.a_2.c("CctTransportBackend"), String.format("Making request to: %s", url))
             }
             val conn = request.a.openConnection() as HttpURLConnection
@@ -150,7 +150,7 @@ class ActionDispatcher(
                 return a9.b_2.b_3(400, null, 0L)
             }
             val responseCode = conn.responseCode
-            if (Log.isLoggable(g9.a_2.c("CctTransportBackend"), 4)) {
+            if (Log.isLoggable(g9.a_2.c("CctTransportBackend"), Log.INFO)) {
                 Log.i(g9.a_2.c("CctTransportBackend"), String.format("Status Code: %d", responseCode))
             }
             g9.a_2.a("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
