@@ -13,6 +13,7 @@ import android.widget.Toast
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.subscription.BillingActivity
+import com.fp.stickerbox.ui.stickers_ui.AddStickerPackActivityServer
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity
 import com.fp.stickerbox.whats_stickers_related_code.WhitelistCheck
 import app.ads.AdConfig
@@ -103,7 +104,7 @@ class StickerDetailsClickListener(
                                         // with request code 200.
                                         activity.startActivityForResult(
                                             Intent.createChooser(intent, activity.getString(R.string.add_to_whatsapp)),
-                                            200
+                                            AddStickerPackActivityServer.ADD_PACK
                                         )
                                     } catch (e: ActivityNotFoundException) {
                                         Toast.makeText(activity, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show()
