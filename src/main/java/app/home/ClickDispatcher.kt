@@ -279,10 +279,10 @@ class ClickDispatcher(
             }
             10 -> {
                 val activity = target as FreeHandCroppingActivityold
-                // Opens the system image picker; the result comes back with request code 0.
+                // Opens the system image picker; the result comes back with PICK_IMAGE_REQUEST.
                 activity.startActivityForResult(Intent("android.intent.action.PICK", null).apply {
                     setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-                }, 0)
+                }, FreeHandCroppingActivityold.PICK_IMAGE_REQUEST)
             }
             11 -> {
                 val fragment = target as AddStickerDetailsFragment
