@@ -33,7 +33,7 @@ class MenuClickListener(private val activity: DashboardActivity, private val act
 
                 // The popup is anchored to the three-dot icon, so binding must be set.
                 val popupMenu = PopupMenu(activity, activity.binding!!.threeDotIv)
-                popupMenu.setOnMenuItemClickListener(TlsConnection(activity, privacyOptionsRequired))
+                popupMenu.setOnMenuItemClickListener(OptionsMenuItemListener(activity, privacyOptionsRequired))
                 popupMenu.inflate(R.menu.options_menu)
                 popupMenu.show()
             }

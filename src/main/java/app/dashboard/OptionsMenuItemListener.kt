@@ -13,7 +13,7 @@ import com.google.android.ump.UserMessagingPlatform
  * Items of the home screen's options menu (R.menu.options_menu). When consent privacy options are
  * required, the privacy item opens the consent privacy options instead of the policy page.
  */
-class TlsConnection(
+class OptionsMenuItemListener(
     private val activity: DashboardActivity,
     private val privacyOptionsRequired: Boolean
 ) : PopupMenu.OnMenuItemClickListener {
