@@ -2,7 +2,7 @@ package app.foreground;
 
 import android.view.View;
 
-import sessions.TlsConnection;
+import sessions.SessionId;
 import viewref.WeakViewRef;
 
 public final class ViewInfo {
@@ -10,14 +10,14 @@ public final class ViewInfo {
 
     public final String tag;
 
-    public final TlsConnection session;
+    public final SessionId session;
     public final WeakViewRef viewRef;
 
-    public ViewInfo(View view, TlsConnection tlsConnection) {
+    public ViewInfo(View view, SessionId session) {
         // Held weakly so this record does not keep the view alive; tag is always null.
         this.viewRef = new WeakViewRef(view);
         this.className = view.getClass().getCanonicalName();
-        this.session = tlsConnection;
+        this.session = session;
         this.tag = null;
     }
 }

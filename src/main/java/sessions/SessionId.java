@@ -1,10 +1,10 @@
 package sessions;
 
 /** The session that a registered view belongs to. */
-public final class TlsConnection {
+public final class SessionId {
     public final String sessionId;
 
-    public TlsConnection(String sessionId) {
+    public SessionId(String sessionId) {
         this.sessionId = sessionId;
     }
 }
