@@ -19,7 +19,7 @@ import com.fp.stickerbox.R;
 import com.fp.stickerbox.ui.stickers_ui.fragments.CreateStickerNewFragment;
 import com.elrivik.backgrounderaser.tenor.gifs.search.widget.TenorStaggeredGridLayoutManager;
 
-import adapters.ValueCache;
+import adapters.GifResultsAdapter;
 import api.ApiClient;
 import base.EndlessScrollListener;
 import decorations.GifSpacingDecoration;
@@ -70,7 +70,7 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
     /**
      * Resposible for setting data in {@link #resultsRecyclerView}
      */
-    public ValueCache<SearchActivity> adapter;
+    public GifResultsAdapter<SearchActivity> adapter;
 
     /**
      * Refernece to the {@link #resultsRecyclerView} layout manager
@@ -122,7 +122,7 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
             queryText.setText(query);
             presenter = new SearchPresenter(this);
 
-            adapter = new ValueCache<>(this);
+            adapter = new GifResultsAdapter<>(this);
             adapter.tagClickListener = new TagHolder.OnTagClickListener() {
                 @Override
                 public void onTagClicked(int position, @NonNull String username, @NonNull String query) {
@@ -207,7 +207,7 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
             List<ListItem> items = adapter.items;
             // Put the header item back on top of the list
             if (ListUtils.isEmpty(items) || items.get(0).viewType != 1) {
-                items.add(0, ValueCache.HEADER_ITEM);
+                items.add(0, GifResultsAdapter.HEADER_ITEM);
                 adapter.notifyItemRangeInserted(0, 1);
             }
         }
@@ -239,7 +239,7 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
             List<ListItem> items = adapter.items;
             items.clear();
             adapter.loadedItems.clear();
-            items.add(ValueCache.EMPTY_ITEM);
+            items.add(GifResultsAdapter.EMPTY_ITEM);
             adapter.notifyDataSetChanged();
         } else {
             if (!isLoadMore) {
@@ -276,7 +276,7 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
             List<ListItem> items = adapter.items;
             items.clear();
             adapter.loadedItems.clear();
-            items.add(ValueCache.EMPTY_ITEM);
+            items.add(GifResultsAdapter.EMPTY_ITEM);
             adapter.notifyDataSetChanged();
         }
     }

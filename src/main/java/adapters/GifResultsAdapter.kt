@@ -19,7 +19,7 @@ import recycler.ListItem
  * The GIF search results: a header with the searched tag, then the GIFs (or an empty-result row).
  * A tap on a GIF opens it to be made a sticker.
  */
-class ValueCache<T : Context>(private val context: T) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GifResultsAdapter<T : Context>(private val context: T) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         const val TYPE_HEADER = 1
