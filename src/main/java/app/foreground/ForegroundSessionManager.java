@@ -2,7 +2,7 @@ package app.foreground;
 
 import android.os.Handler;
 
-import handlers.HandlerPool;
+import handlers.WorkerPool;
 import timing.ForegroundHandlerHolder;
 import tracking.ForegroundAware;
 import tracking.SessionTimer;
@@ -13,12 +13,12 @@ public final class ForegroundSessionManager implements AppForegroundMonitor.Fore
     public ViewRegistry viewRegistry;
 
     public final androidx.databinding.a_2 lockHelper;
-    public final HandlerPool handlerPool;
+    public final WorkerPool workerPool;
     public float progress = 0f;
 
-    public ForegroundSessionManager(androidx.databinding.a_2 lockHelper, HandlerPool handlerPool) {
+    public ForegroundSessionManager(androidx.databinding.a_2 lockHelper, WorkerPool workerPool) {
         this.lockHelper = lockHelper;
-        this.handlerPool = handlerPool;
+        this.workerPool = workerPool;
     }
 
     /**
@@ -26,9 +26,9 @@ public final class ForegroundSessionManager implements AppForegroundMonitor.Fore
      */
     public static ForegroundSessionManager getInstance() {
         if (instance == null) {
-            HandlerPool handlerPool = new HandlerPool(6);
+            WorkerPool workerPool = new WorkerPool(6);
             androidx.databinding.a_2 helper = new androidx.databinding.a_2(10);
-            instance = new ForegroundSessionManager(helper, handlerPool);
+            instance = new ForegroundSessionManager(helper, workerPool);
         }
         return instance;
     }

@@ -4,10 +4,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** A pool of the given number of background threads. */
-public final class HandlerPool {
+public final class WorkerPool {
     public final ExecutorService executor;
 
-    public HandlerPool(int threads) {
+    public WorkerPool(int threads) {
         this.executor = Executors.newFixedThreadPool(threads);
     }
 }
