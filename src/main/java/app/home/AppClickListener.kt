@@ -40,7 +40,7 @@ class AppClickListener(
             }
 
             2 -> {
-                var adapter = this.target as PackAdapter
+                var adapter = this.target as TrendingPackAdapter
                 var data = this.payload as Pack
                 adapter.onPackClick.invoke(data)
                 return

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Uses the same lookup as bindPacks but builds a PackAdapter2. Once howToShown is set, a click
+ * Uses the same lookup as bindPacks but builds a FeaturedPackAdapter. Once howToShown is set, a click
  * opens the details screen directly, with no interstitial.
  */
 suspend fun bindPackDetails(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHolder) {
@@ -25,7 +25,7 @@ suspend fun bindPackDetails(homeadapter: HomeAdapter, holder: HomeAdapter.Recycl
     // RecyclerView.
     CoroutineScope(Dispatchers.Main).launch {
         if (holder.layoutPosition != position) return@launch
-        val packAdapter = PackAdapter2(selectpacks,
+        val packAdapter = FeaturedPackAdapter(selectpacks,
             onPackClick = { pack ->
                 val sharedPreferences: SharedPreferences =
                     homeadapter.context.getSharedPreferences(

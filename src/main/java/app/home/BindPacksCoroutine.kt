@@ -28,7 +28,7 @@ suspend fun bindPacks(homeadapter: HomeAdapter, holder: HomeAdapter.RecyclerHold
     // lookup finishes.
     CoroutineScope(Dispatchers.Main).launch {
         if (holder.layoutPosition != position) return@launch
-        val packadapter = PackAdapter(selectpacks,
+        val packadapter = TrendingPackAdapter(selectpacks,
             onPackClick = { pack ->
                 Log.d("here", "cat adapter")
                 val sharedPreferences: SharedPreferences =

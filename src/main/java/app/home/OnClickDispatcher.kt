@@ -22,13 +22,13 @@ class OnClickDispatcher(
     val arg: Any?,
 ) : View.OnClickListener {
     /**
-     * kind 0 → PackAdapter2, 1 → ChooseCategoriesFragment, 2 → EmojiPicker, 3 →
+     * kind 0 → FeaturedPackAdapter, 1 → ChooseCategoriesFragment, 2 → EmojiPicker, 3 →
      * SubscriptionPackagesAdapter, anything else → EmojiStickerHolder; a target or arg of the
      * wrong type throws ClassCastException.
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as PackAdapter2).also { it.onPackClick(arg as Pack) }
+            0 -> (target as FeaturedPackAdapter).also { it.onPackClick(arg as Pack) }
             1 -> (target as ChooseCategoriesFragment).also { f ->
                 val sharedPreferences = arg as SharedPreferences
                 // The selection is cleared before saving, so the stored category list is always

@@ -17,10 +17,10 @@ import com.fp.stickerbox.R
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
 import com.makeramen.roundedimageview.RoundedImageView
 
-class PackAdapter(
+class TrendingPackAdapter(
     val packs: List<Pack>,
     val onPackClick: (Pack) -> Unit,
-) : RecyclerView.Adapter<PackAdapter.PackViewHolder>() {
+) : RecyclerView.Adapter<TrendingPackAdapter.PackViewHolder>() {
 
     inner class PackViewHolder(
         val binding: app.databinding.AdItemBinding

@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * Each card click goes through OnClickDispatcher kind 0, which calls onPackClick with that card's
  * pack.
  */
-class PackAdapter2(
+class FeaturedPackAdapter(
     val packs: List<Pack>,
     val onPackClick: (Pack) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
