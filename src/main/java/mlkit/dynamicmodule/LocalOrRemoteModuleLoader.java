@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.hms.feature.dynamic.DynamicModule;
 
 import loader.ModuleLoaderBase;
-import logging.Logger2;
+import logging.ModuleLoaderLog;
 
 public final class LocalOrRemoteModuleLoader extends ModuleLoaderBase {
     @Override
@@ -33,7 +33,7 @@ public final class LocalOrRemoteModuleLoader extends ModuleLoaderBase {
                 return DynamicModule.load(context, DynamicModule.PREFER_REMOTE, modulePkg)
                         .getModuleContext();
             } catch (Exception e) {
-                Logger2.error("b", "getDynamicContext Exception e: " + e);
+                ModuleLoaderLog.error("b", "getDynamicContext Exception e: " + e);
             }
         }
         // Reached when remote loading was skipped or threw: null when no local module exists

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.huawei.hms.feature.dynamic.DynamicModule;
 
 import loader.ModuleLoaderBase;
-import logging.Logger2;
+import logging.ModuleLoaderLog;
 
 /**
  * Uses only the remote module; returns null when no remote version is reported or loading throws,
@@ -21,7 +21,7 @@ public final class RemoteModuleLoader extends ModuleLoaderBase {
                 return DynamicModule.load(context, DynamicModule.PREFER_REMOTE,
                         "huawei_module_mlkit_imgseg").getModuleContext();
             } catch (Exception e) {
-                Logger2.error("d", "getDynamicContext Exception e: " + e);
+                ModuleLoaderLog.error("d", "getDynamicContext Exception e: " + e);
             }
         }
         return null;

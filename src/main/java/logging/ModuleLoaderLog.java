@@ -3,8 +3,8 @@ package logging;
 import android.util.Log;
 
 /** Log calls of the module loaders. */
-public final class Logger2 {
-    private Logger2() {
+public final class ModuleLoaderLog {
+    private ModuleLoaderLog() {
     }
 
     public static void info(String tag, String message) {
