@@ -12,7 +12,7 @@ public final class EvroViaInfo {
      * not update this alias.
      */
     public SignalInfo signalInfoAlias = this.signalInfo;
-    public NetworkInfo2 networkInfo = new NetworkInfoStub();
+    public NetworkInfo networkInfo = new NetworkInfoStub();
     public int sampleCount = 0;
     public int failureCount = 0;
 

@@ -1,5 +1,5 @@
 package evrovia;
 
 /** What is known of the current network. */
-public abstract class NetworkInfo2 {
+public abstract class NetworkInfo {
 }
