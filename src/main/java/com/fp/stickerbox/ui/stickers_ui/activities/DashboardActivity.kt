@@ -18,7 +18,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.ads.AdConfig
 import app.ads.InterstitialAdManager
 import app.billing.BillingManager
-import app.dashboard.BaseActivity2
+import app.dashboard.DashboardBaseActivity
 import app.dashboard.DashboardDestinationListener
 import app.dashboard.DownloadEmojisTask
 import app.dashboard.MenuClickListener
@@ -50,7 +50,7 @@ import ui.util.setGone
  * Main host: bottom navigation, toolbar icons, the gift and premium entries, ad SDK start-up and
  * the emoji download.
  */
-class DashboardActivity : BaseActivity2() {
+class DashboardActivity : DashboardBaseActivity() {
     lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
 

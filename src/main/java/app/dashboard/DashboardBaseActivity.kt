@@ -5,4 +5,4 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Base of the dashboard host activity.
  */
-abstract class BaseActivity2 : AppCompatActivity()
+abstract class DashboardBaseActivity : AppCompatActivity()
