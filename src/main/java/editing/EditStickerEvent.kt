@@ -14,7 +14,7 @@ class EditStickerEvent : StickerIconEvent {
     override fun onActionMove(stickerView: StickerView, event: MotionEvent) {}
 
     override fun onActionUp(stickerView: StickerView, event: MotionEvent) {
-        val sticker = stickerView.w ?: return
-        stickerView.z?.h(sticker)
+        val sticker = stickerView.currentSticker ?: return
+        stickerView.onStickerOperationListener?.onStickerDoubleTapped(sticker)
     }
 }

@@ -123,7 +123,7 @@ class DispatchClickListener(
             10 -> {
                 val activity = target as CropActivity
                 activity.emojiStickersList.forEachIndexed { _, sticker -> sticker.setControlItemsHidden(true) }
-                activity.binding.textStickerView.x = true
+                activity.binding.textStickerView.hideCurrentBorder = true
                 activity.binding.textStickerView.invalidate()
                 activity.binding.textStickerView.removeAllViews()
                 activity.binding.parentContainer.background = null
@@ -138,7 +138,7 @@ class DispatchClickListener(
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.transparent_bg, null)
                     }
                 } catch (_: Exception) {
-                    activity.binding.textStickerView.x = false
+                    activity.binding.textStickerView.hideCurrentBorder = false
                     Toast.makeText(activity.applicationContext, "Could not save the sticker", Toast.LENGTH_SHORT).show()
                     return
                 }

@@ -32,7 +32,7 @@ class FreeHandTextClickListener(private val activity: CropActivityFreeHand,priva
                 val stickerView = binding.textStickerView
                 // Add the sticker now if the view is laid out, otherwise once it is
                 if (ViewCompat.isLaidOut(stickerView)) {
-                    stickerView.a(textSticker, 1)
+                    stickerView.addSticker(textSticker, 1)
                 } else {
                     stickerView.post { stickerView.addSticker(textSticker) }
                 }

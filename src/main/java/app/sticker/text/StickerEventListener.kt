@@ -9,35 +9,35 @@ import stickers.StickerIcon
 import stickers.TextSticker
 
 /**
- * Only h reacts to events. The other callbacks ignore them.
+ * Only onStickerDoubleTapped reacts to events. The other callbacks ignore them.
  */
-class StickerEventListener( private val activity: CropActivityFreeHand) : StickerView.a_2 {
-    override fun d(sticker: Sticker2) {
+class StickerEventListener( private val activity: CropActivityFreeHand) : StickerView.OnStickerOperationListener {
+    override fun onStickerDragFinished(sticker: Sticker2) {
 
     }
 
-    override fun e(sticker: Sticker2) {
+    override fun onStickerTouchedDown(sticker: Sticker2) {
 
     }
 
-    override fun b(sticker: Sticker2) {
+    override fun onStickerClicked(sticker: Sticker2) {
 
     }
 
-    override fun c(sticker: Sticker2) {
+    override fun onStickerDeleted(sticker: Sticker2) {
 
     }
 
-    override fun f(sticker: Sticker2?) {
+    override fun onStickerZoomFinished(sticker: Sticker2?) {
 
     }
 
-    override fun g(sticker: Sticker2) {
+    override fun onStickerFlipped(sticker: Sticker2) {
 
     }
 
-    override fun h(sticker: Sticker2) {
-        // The icon list is replaced on every h call, whatever the sticker type.
+    override fun onStickerDoubleTapped(sticker: Sticker2) {
+        // The icon list is replaced on every onStickerDoubleTapped call, whatever the sticker type.
         val icons: MutableList<StickerIcon?> =
             mutableListOf(activity.deleteIcon, activity.flipIcon, activity.editIcon)
         activity.binding.textStickerView.setIcons(icons)
@@ -50,8 +50,8 @@ class StickerEventListener( private val activity: CropActivityFreeHand) : Sticke
 
             val txtSticker = sticker
             val outTextView = activity.binding.textStickerView
-            val stickers = outTextView.w
-            // When w is null nothing is swapped, but the container is still redrawn.
+            val stickers = outTextView.currentSticker
+            // When currentSticker is null nothing is swapped, but the container is still redrawn.
             if (stickers != null) {
 
                 outTextView.width
@@ -62,10 +62,10 @@ class StickerEventListener( private val activity: CropActivityFreeHand) : Sticke
                 txtSticker.matrix.set(bitmapMatrix)
                 txtSticker.isFlippedHorizontally = stickers.isFlippedHorizontally
                 txtSticker.isFlippedVertically = stickers.isFlippedVertically
-                // This relies on w being in c. Otherwise indexOf returns -1 and set throws.
-                val oldIndex: Int = outTextView.c.indexOf(stickers)
-                outTextView.c.set(oldIndex, txtSticker)
-                outTextView.w = txtSticker
+                // This relies on currentSticker being in stickers. Otherwise indexOf returns -1 and set throws.
+                val oldIndex: Int = outTextView.stickers.indexOf(stickers)
+                outTextView.stickers.set(oldIndex, txtSticker)
+                outTextView.currentSticker = txtSticker
                 outTextView.invalidate()
             }
             activity.binding.stickerContainer.invalidate()
@@ -73,7 +73,7 @@ class StickerEventListener( private val activity: CropActivityFreeHand) : Sticke
 
     }
 
-    override fun a(sticker: Sticker2) {
+    override fun onStickerAdded(sticker: Sticker2) {
 
     }
 }

@@ -70,7 +70,7 @@ class TextEditorClickListener(private val activity: CropActivity, private val ac
                     // built.
                     ActivityState.isTextEditing = false
                     activity.findViewById<View>(R.id.text_dialog).visibility = View.INVISIBLE
-                    StickerView.C = true
+                    StickerView.showIcons = true
                     activity.initStickerIcons()
 
                     // Now you can proceed with the text sticker creation
@@ -84,7 +84,7 @@ class TextEditorClickListener(private val activity: CropActivity, private val ac
 
                     // Add the sticker now if the view is laid out, otherwise once it is
                     if (ViewCompat.isLaidOut(stickerView)) {
-                        stickerView.a(textSticker, 1)
+                        stickerView.addSticker(textSticker, 1)
                     } else {
                         stickerView.post { stickerView.addSticker(textSticker) }
                     }

@@ -1,5 +1,5 @@
 // Stand-in for the xiaopo StickerView library (not served): a FrameLayout that holds, draws, moves, scales, flips
-// and removes stickers. Member names are the ones the app calls (several are the library's short names).
+// and removes stickers. Member names are the ones the app calls.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -20,38 +20,38 @@ import stickers.StickerIcon;
 public class StickerView extends FrameLayout {
 
     /** Listener of sticker operations. */
-    public interface a_2 {
+    public interface OnStickerOperationListener {
         /** added */
-        void a(Sticker2 sticker);
+        void onStickerAdded(Sticker2 sticker);
         /** clicked */
-        void b(Sticker2 sticker);
+        void onStickerClicked(Sticker2 sticker);
         /** deleted */
-        void c(Sticker2 sticker);
+        void onStickerDeleted(Sticker2 sticker);
         /** drag finished */
-        void d(Sticker2 sticker);
+        void onStickerDragFinished(Sticker2 sticker);
         /** touched down */
-        void e(Sticker2 sticker);
+        void onStickerTouchedDown(Sticker2 sticker);
         /** zoom finished */
-        void f(Sticker2 sticker);
+        void onStickerZoomFinished(Sticker2 sticker);
         /** flipped */
-        void g(Sticker2 sticker);
+        void onStickerFlipped(Sticker2 sticker);
         /** double tapped */
-        void h(Sticker2 sticker);
+        void onStickerDoubleTapped(Sticker2 sticker);
     }
 
     /** Icons and borders are drawn only while this is set. */
-    public static boolean C = true;
+    public static boolean showIcons = true;
 
     /** The operation listener. */
-    public a_2 z;
+    public OnStickerOperationListener onStickerOperationListener;
     /** The stickers, drawn in order. */
-    public final List<Sticker2> c = new ArrayList<>();
+    public final List<Sticker2> stickers = new ArrayList<>();
     /** The control icons of the current sticker. */
-    public final List<StickerIcon> d = new ArrayList<>();
+    public final List<StickerIcon> icons = new ArrayList<>();
     /** The current (last touched or added) sticker. */
-    public Sticker2 w;
+    public Sticker2 currentSticker;
     /** Hides the current sticker's border and icons (set before the view is captured). */
-    public boolean x;
+    public boolean hideCurrentBorder;
 
     private boolean locked;
     private boolean constrained;
@@ -73,12 +73,12 @@ public class StickerView extends FrameLayout {
         borderPaint.setColor(Color.WHITE);
     }
 
-    public List<StickerIcon> getIcons() { return d; }
+    public List<StickerIcon> getIcons() { return icons; }
 
     public void setIcons(List<StickerIcon> icons) {
-        d.clear();
+        this.icons.clear();
         for (StickerIcon icon : icons) {
-            if (icon != null) d.add(icon);
+            if (icon != null) this.icons.add(icon);
         }
         invalidate();
     }
@@ -87,14 +87,14 @@ public class StickerView extends FrameLayout {
 
     public StickerView setConstrained(boolean constrained) { this.constrained = constrained; return this; }
 
-    public List<Sticker2> getStickers() { return c; }
+    public List<Sticker2> getStickers() { return stickers; }
 
     public StickerView addSticker(Sticker2 sticker) {
-        return a(sticker, 1);
+        return addSticker(sticker, 1);
     }
 
     /** Adds the sticker centred on the view, scaled to half the view's shorter side. */
-    public StickerView a(Sticker2 sticker, int position) {
+    public StickerView addSticker(Sticker2 sticker, int position) {
         float scale = 1f;
         if (getWidth() > 0 && getHeight() > 0 && sticker.getWidth() > 0) {
             scale = Math.min(getWidth(), getHeight()) / 2f / Math.max(sticker.getWidth(), sticker.getHeight());
@@ -103,51 +103,51 @@ public class StickerView extends FrameLayout {
         sticker.matrix.postScale(scale, scale);
         sticker.matrix.postTranslate((getWidth() - sticker.getWidth() * scale) / 2f,
                 (getHeight() - sticker.getHeight() * scale) / 2f);
-        c.add(sticker);
-        w = sticker;
-        if (z != null) z.a(sticker);
+        stickers.add(sticker);
+        currentSticker = sticker;
+        if (onStickerOperationListener != null) onStickerOperationListener.onStickerAdded(sticker);
         invalidate();
         return this;
     }
 
     /** Removes the sticker. */
-    public boolean j(Sticker2 sticker) {
-        boolean removed = c.remove(sticker);
+    public boolean remove(Sticker2 sticker) {
+        boolean removed = stickers.remove(sticker);
         if (removed) {
-            if (w == sticker) w = null;
-            if (z != null) z.c(sticker);
+            if (currentSticker == sticker) currentSticker = null;
+            if (onStickerOperationListener != null) onStickerOperationListener.onStickerDeleted(sticker);
             invalidate();
         }
         return removed;
     }
 
     public boolean removeCurrentSticker() {
-        return w != null && j(w);
+        return currentSticker != null && remove(currentSticker);
     }
 
     public void removeAllStickers() {
-        c.clear();
-        w = null;
+        stickers.clear();
+        currentSticker = null;
         invalidate();
     }
 
     public void flipCurrentSticker() {
-        if (w == null) return;
-        w.isFlippedHorizontally = !w.isFlippedHorizontally;
-        if (z != null) z.g(w);
+        if (currentSticker == null) return;
+        currentSticker.isFlippedHorizontally = !currentSticker.isFlippedHorizontally;
+        if (onStickerOperationListener != null) onStickerOperationListener.onStickerFlipped(currentSticker);
         invalidate();
     }
 
     /** Scales the current sticker about its centre so that its corner follows the touch. */
     public void zoomCurrentSticker(MotionEvent event) {
-        if (w == null) return;
-        RectF b = w.getMappedBound();
+        if (currentSticker == null) return;
+        RectF b = currentSticker.getMappedBound();
         float cx = b.centerX(), cy = b.centerY();
         double old = Math.hypot(lastX - cx, lastY - cy);
         double now = Math.hypot(event.getX() - cx, event.getY() - cy);
         if (old > 1) {
             float s = (float) (now / old);
-            w.matrix.postScale(s, s, cx, cy);
+            currentSticker.matrix.postScale(s, s, cx, cy);
         }
         invalidate();
     }
@@ -155,13 +155,13 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (Sticker2 sticker : c) {
+        for (Sticker2 sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (w != null && !locked && C && !x) {
-            RectF b = w.getMappedBound();
+        if (currentSticker != null && !locked && showIcons && !hideCurrentBorder) {
+            RectF b = currentSticker.getMappedBound();
             canvas.drawRect(b, borderPaint);
-            for (StickerIcon icon : d) {
+            for (StickerIcon icon : icons) {
                 float ix = icon.getGravity() == StickerIcon.LEFT_TOP || icon.getGravity() == StickerIcon.LEFT_BOTTOM ? b.left : b.right;
                 float iy = icon.getGravity() == StickerIcon.LEFT_TOP || icon.getGravity() == StickerIcon.RIGHT_TOP ? b.top : b.bottom;
                 StickerIcon.drawAt(icon, canvas, ix, iy);
@@ -170,8 +170,8 @@ public class StickerView extends FrameLayout {
     }
 
     private Sticker2 findSticker(float px, float py) {
-        for (int i = c.size() - 1; i >= 0; i--) {
-            if (c.get(i).contains(px, py)) return c.get(i);
+        for (int i = stickers.size() - 1; i >= 0; i--) {
+            if (stickers.get(i).contains(px, py)) return stickers.get(i);
         }
         return null;
     }
@@ -184,8 +184,8 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 moved = false;
                 touchedIcon = null;
-                if (w != null && C && !x) {
-                    for (StickerIcon icon : d) {
+                if (currentSticker != null && showIcons && !hideCurrentBorder) {
+                    for (StickerIcon icon : icons) {
                         if (icon.isHit(px, py)) touchedIcon = icon;
                     }
                 }
@@ -198,12 +198,12 @@ public class StickerView extends FrameLayout {
                         lastY = py;
                         return false;
                     }
-                    boolean doubleTap = hit == w && event.getEventTime() - lastDownTime < 300;
-                    w = hit;
+                    boolean doubleTap = hit == currentSticker && event.getEventTime() - lastDownTime < 300;
+                    currentSticker = hit;
                     lastDownTime = event.getEventTime();
-                    if (z != null) {
-                        z.e(hit);
-                        if (doubleTap) z.h(hit);
+                    if (onStickerOperationListener != null) {
+                        onStickerOperationListener.onStickerTouchedDown(hit);
+                        if (doubleTap) onStickerOperationListener.onStickerDoubleTapped(hit);
                     }
                 }
                 lastX = px;
@@ -213,9 +213,9 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (touchedIcon != null) {
                     if (touchedIcon.getIconEvent() != null) touchedIcon.getIconEvent().onActionMove(this, event);
-                } else if (w != null) {
-                    w.matrix.postTranslate(px - lastX, py - lastY);
-                    if (constrained) keepInside(w);
+                } else if (currentSticker != null) {
+                    currentSticker.matrix.postTranslate(px - lastX, py - lastY);
+                    if (constrained) keepInside(currentSticker);
                     moved = true;
                 }
                 lastX = px;
@@ -225,8 +225,8 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (touchedIcon != null) {
                     if (touchedIcon.getIconEvent() != null) touchedIcon.getIconEvent().onActionUp(this, event);
-                } else if (w != null && z != null) {
-                    if (moved) z.d(w); else z.b(w);
+                } else if (currentSticker != null && onStickerOperationListener != null) {
+                    if (moved) onStickerOperationListener.onStickerDragFinished(currentSticker); else onStickerOperationListener.onStickerClicked(currentSticker);
                 }
                 touchedIcon = null;
                 invalidate();

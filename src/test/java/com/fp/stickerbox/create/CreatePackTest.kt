@@ -186,7 +186,7 @@ class CreatePackTest {
         screen().requireView().findViewById<View>(R.id.textIV).performClick()
         val text = open(CropActivity::class.java, activity)
         writeText(text, "Hello")
-        assertEquals(1, text.binding.textStickerView.c.size)
+        assertEquals(1, text.binding.textStickerView.stickers.size)
         text.binding.doneTV.performClick()
         assertTrue(text.isFinishing)
         comeBack()

@@ -116,31 +116,31 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
         textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER)
         textSticker.resizeText()
 
-        binding.textStickerView.z = object:StickerView.a_2 {
-            override fun a(sticker: Sticker2) {
+        binding.textStickerView.onStickerOperationListener = object:StickerView.OnStickerOperationListener {
+            override fun onStickerAdded(sticker: Sticker2) {
             }
 
-            override fun b(sticker: Sticker2) {
+            override fun onStickerClicked(sticker: Sticker2) {
             }
 
-            override fun c(sticker: Sticker2) {
+            override fun onStickerDeleted(sticker: Sticker2) {
             }
 
-            override fun d(sticker: Sticker2) {
+            override fun onStickerDragFinished(sticker: Sticker2) {
             }
 
-            override fun e(sticker: Sticker2) {
+            override fun onStickerTouchedDown(sticker: Sticker2) {
             }
 
-            override fun f(sticker: Sticker2?) {
+            override fun onStickerZoomFinished(sticker: Sticker2?) {
             }
 
-            override fun g(sticker: Sticker2) {
+            override fun onStickerFlipped(sticker: Sticker2) {
             }
 
             // Only this callback acts. It re-applies the icons and, for a TextSticker, reopens the
             // text dialog prefilled with that sticker's text and shows the keyboard.
-            override fun h(sticker: Sticker2) {
+            override fun onStickerDoubleTapped(sticker: Sticker2) {
                 val newIcons = listOf(deleteIcon, zoomIcon, flipIcon, editIcon)
                 binding.textStickerView.setIcons(newIcons)
                 if (sticker is TextSticker) {
@@ -154,7 +154,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
                     val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.showSoftInput(binding.textDialog.textInput, InputMethodManager.SHOW_IMPLICIT)
 
-                    binding.textStickerView.j(sticker)
+                    binding.textStickerView.remove(sticker)
                     binding.stickerView.invalidate()
                 }
             }
@@ -323,8 +323,8 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
             setImageBitmap(esdc?.emojis)
         }
         binding.stickerView.visibility = View.VISIBLE
-        StickerView.C = false
-        binding.textStickerView.d.clear()
+        StickerView.showIcons = false
+        binding.textStickerView.icons.clear()
         binding.textStickerView.invalidate()
         if (emojiStickersList.isNotEmpty()) {
             for (i in 0 until emojiStickersList.size) {

@@ -298,30 +298,30 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
         textSticker.getTextPaint().setColor(Color.BLACK)
         textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER)
         textSticker.resizeText()
-        binding.textStickerView.z = object : StickerView.a_2 {
-                override fun a(sticker: Sticker2?) {
+        binding.textStickerView.onStickerOperationListener = object : StickerView.OnStickerOperationListener {
+                override fun onStickerAdded(sticker: Sticker2?) {
                 }
-                override fun b(sticker: Sticker2?) {
-                }
-
-                override fun c(sticker: Sticker2?) {
+                override fun onStickerClicked(sticker: Sticker2?) {
                 }
 
-                override fun d(sticker: Sticker2?) {
+                override fun onStickerDeleted(sticker: Sticker2?) {
                 }
 
-                override fun e(sticker: Sticker2?) {
+                override fun onStickerDragFinished(sticker: Sticker2?) {
                 }
 
-                override fun f(sticker: Sticker2?) {
+                override fun onStickerTouchedDown(sticker: Sticker2?) {
                 }
 
-                override fun g(sticker: Sticker2?) {
+                override fun onStickerZoomFinished(sticker: Sticker2?) {
+                }
+
+                override fun onStickerFlipped(sticker: Sticker2?) {
                 }
 
                 // Only this callback acts. It re-applies the icons and, for a TextSticker, reopens
                 // the text dialog with that sticker's text and shows the keyboard.
-                override fun h(sticker: Sticker2) {
+                override fun onStickerDoubleTapped(sticker: Sticker2) {
                     val newIcons = listOf(
                         deleteIcon,
                         flipIcon,
@@ -343,7 +343,7 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
                             InputMethodManager.SHOW_IMPLICIT
                         )
 
-                        binding.textStickerView.j(sticker)
+                        binding.textStickerView.remove(sticker)
                         binding.stickerView.invalidate()
                     }
                 }
