@@ -10,7 +10,7 @@ import android.view.View
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.FreeHandCroppingActivity
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.SomeView
 import com.google.android.material.snackbar.Snackbar
-import utils.DebugLog as Logger
+import utils.DebugLog
 import java.io.File
 
 class PreviewToggleListener(
@@ -41,7 +41,7 @@ class PreviewToggleListener(
         }
         val height = activity.viewHeight
         val str = "height:$height,width:$width"
-        Logger.log(activity.TAG, str)
+        DebugLog.log(activity.TAG, str)
 
         val finalWidth = width!!.toInt()
         val finalHeight = height!!.toInt()

@@ -33,7 +33,6 @@ import utils.DebugLog
 import androidx.core.graphics.drawable.DrawableCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.DebugLog as Logger2
 import app.crop.ui.CropActionListener
 import app.crop.ui.PreviewToggleListener
 import app.home.MultiClickListener2
@@ -196,7 +195,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
                         }
                     }
                     CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
-                        Logger2.log(logTag, "Circle crop failed: ${result?.error?.message}")
+                        DebugLog.log(logTag, "Circle crop failed: ${result?.error?.message}")
                     }
                 }
 
@@ -337,7 +336,7 @@ class FreeHandCroppingActivity : AppCompatActivity() {
         processor?.let {
             try { it.stop() }
             catch(e: IOException) {
-                Logger2.log(logTag, "Stop analyzer failed: ${e.message}")
+                DebugLog.log(logTag, "Stop analyzer failed: ${e.message}")
             }
         }
 
