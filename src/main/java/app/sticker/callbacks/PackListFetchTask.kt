@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.ads.AdConfig
 import com.fp.stickerbox.BuildConfig
-import com.fp.stickerbox.data_class.ServerStickerPacksResponse as StickerPacksResponse
+import com.fp.stickerbox.data_class.ServerStickerPacksResponse
 import com.fp.stickerbox.ui.stickers_ui.ServerStickerPackDetailsActivity
 import com.fp.stickerbox.whats_stickers_related_code.StickerPack
 import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerContentProviderServer
@@ -52,14 +52,14 @@ class PackListFetchTask(
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
             val retrofit = retrofitBuilder.build()
             val myApi: ApiService = retrofit.create(ApiService::class.java)
-            val call: Call<StickerPacksResponse> = myApi.getStickerPackList()
-            call.enqueue(object : Callback<StickerPacksResponse> {
+            val call: Call<ServerStickerPacksResponse> = myApi.getStickerPackList()
+            call.enqueue(object : Callback<ServerStickerPacksResponse> {
                 override fun onResponse(
-                    call: Call<StickerPacksResponse>,
-                    response: retrofit2.Response<StickerPacksResponse>
+                    call: Call<ServerStickerPacksResponse>,
+                    response: retrofit2.Response<ServerStickerPacksResponse>
                 ) {
                     try {
-                        val stickerPackListResponse: StickerPacksResponse? = response.body()
+                        val stickerPackListResponse: ServerStickerPacksResponse? = response.body()
                         val authority = BuildConfig.CONTENT_PROVIDER_AUTHORITY_SERVER
                         if (stickerPackListResponse != null) {
                             // Cleared so the list holds only packs from this response.
@@ -102,7 +102,7 @@ class PackListFetchTask(
                     cache.close()
                 }
 
-                override fun onFailure(call: Call<StickerPacksResponse>, t: Throwable) {
+                override fun onFailure(call: Call<ServerStickerPacksResponse>, t: Throwable) {
                     logError(t)
                     cache.close()
                 }
