@@ -2,15 +2,15 @@ package bitmap
 
 import android.graphics.Bitmap
 import framecache.CachedFrameRenderer
-import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory as BitmapCreator
-import com.facebook.common.references.CloseableReference as ResourceRef
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
+import com.facebook.common.references.CloseableReference
 import rendering.FrameRenderer
 
 class AnimatedFrameTask(
         val frameCount: Int,
-        val frameSupplier: (Int) -> ResourceRef<Bitmap>?,
-        val callback: (ResourceRef<Bitmap>?) -> Unit,
-        val platformBitmapFactory: BitmapCreator,
+        val frameSupplier: (Int) -> CloseableReference<Bitmap>?,
+        val callback: (CloseableReference<Bitmap>?) -> Unit,
+        val platformBitmapFactory: PlatformBitmapFactory,
         val bitmapFrameRenderer: FrameRenderer
 ) : FrameTask {
 

@@ -1,10 +1,10 @@
 package bitmap
 
 import framecache.CachedFrameRenderer
-import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory as BitmapCreator
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
 import rendering.FrameRenderer
 
-class BitmapSettings(val platformBitmapFactory: BitmapCreator, frameRenderer: CachedFrameRenderer?) {
+class BitmapSettings(val platformBitmapFactory: PlatformBitmapFactory, frameRenderer: CachedFrameRenderer?) {
     /**
      * Kept only as the wider FrameRenderer type, and null when none is given.
      */

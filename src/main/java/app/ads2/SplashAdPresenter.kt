@@ -8,12 +8,12 @@ import android.widget.RelativeLayout
 import app.mbridge.MbProvider
 import app.splash.BaseSplashAd
 
-import com.google.android.gms.ads.mediation.MediationAdLoadCallback as e_2
-import com.google.android.gms.ads.mediation.MediationAppOpenAd as h_2
-import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback as i_2
-import com.google.android.gms.ads.mediation.MediationAppOpenAdConfiguration as j_2
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationAppOpenAd
+import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback
+import com.google.android.gms.ads.mediation.MediationAppOpenAdConfiguration
 
-class SplashAdPresenter(adConfig: j_2, adRequestFactory: e_2<h_2, i_2>) :
+class SplashAdPresenter(adConfig: MediationAppOpenAdConfiguration, adRequestFactory: MediationAdLoadCallback<MediationAppOpenAd, MediationAppOpenAdCallback>) :
     BaseSplashAd(adConfig, adRequestFactory) {
 
         /**

@@ -17,8 +17,8 @@ import com.fp.stickerbox.R
 import com.fp.stickerbox.prank.api.response.CategoriesResponseItem
 import app.databinding.CardItemBinding
 import app.home.MultiClickListener
-import com.bumptech.glide.request.RequestOptions as LoadOptions
-import androidx.appcompat.content.res.AppCompatResources as CompatDrawables
+import com.bumptech.glide.request.RequestOptions
+import androidx.appcompat.content.res.AppCompatResources
 
 class CategoryAdapter(
     private val context: Context,
@@ -86,7 +86,7 @@ class CategoryAdapter(
             Glide.with(iconView)
                 .load(item.icon)
                 .apply(
-                    LoadOptions()
+                    RequestOptions()
                         .placeholder(R.drawable.placeholder_prank)
                         .error(R.drawable.placeholder_prank)
                 )
@@ -100,7 +100,7 @@ class CategoryAdapter(
             cardView.setCardBackgroundColor(colorInt)
             // The !! throws if the drawable resource cannot be loaded; the tint repeats the card
             // colour on the text strip.
-            val drawable = CompatDrawables.getDrawable(context, R.drawable.bottom_round_corner_blue)!!.mutate().apply {
+            val drawable = AppCompatResources.getDrawable(context, R.drawable.bottom_round_corner_blue)!!.mutate().apply {
                 setTint(Color.parseColor(item.bgColor))
             }
             infoLayout.background = drawable

@@ -5,14 +5,14 @@ import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Route
 import okhttp3.internal.connection.RouteDatabase
-import okhttp3.internal.connection.RealCall as ConnectionCall
+import okhttp3.internal.connection.RealCall
 import java.net.InetSocketAddress
 import java.net.Proxy
 
 class RouteSelector(
     val address: Address,
     val routeDatabase: RouteDatabase,
-    call: ConnectionCall,
+    call: RealCall,
     val eventListener: EventListener,
 ) {
     val call: Call = call

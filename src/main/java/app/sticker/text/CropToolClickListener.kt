@@ -10,7 +10,7 @@ import com.fp.stickerbox.R
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivityFreeHand
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.util.BitmapSaver
-import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Each instance handles one button. ACTION_SAVE saves, ACTION_TEXT opens the text dialog, and any
@@ -63,7 +63,7 @@ class CropToolClickListener(
             else -> {
                 val stickerDrawable = ResourcesCompat.getDrawable(activity.resources, R.drawable.arisha_sticker, null)
                 if (stickerDrawable != null) {
-                    DrawableUtils.wrap(stickerDrawable)
+                    DrawableCompat.wrap(stickerDrawable)
                 }
                 val sheetBehavior = activity.bottomSheet
                 // Only a collapsed sheet expands. Any other state collapses it. A null sheet

@@ -1,7 +1,7 @@
 package com.fp.stickerbox.ui.stickers_ui
 
 import app.home.Actionable
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd as AdLoader
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import app.ads.AdConfig
 import app.ads.BannerAdManager
 import app.ads.NativeAdManager
@@ -102,7 +102,7 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
     private var expandedStickerView: SimpleDraweeView? = null
     private var downloadFinished = false
     @JvmField var isWatchVideoMode: Boolean = false
-    @JvmField var adLoader: AdLoader? = null
+    @JvmField var adLoader: RewardedInterstitialAd? = null
     @JvmField var dialog: Dialog? = null
     private var premiumType: Int? = null
     @JvmField val rewardedAdTag = "RewardedInterstitialAdMob"

@@ -2,7 +2,7 @@ package com.fp.stickerbox.prank.api.response
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a Room entity, unlike its EmojisItem children. The emojis list may be null.
@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class EmojiResponseItem(
 
-	@b_2("emojis")
+	@SerializedName("emojis")
 	val emojis:List<EmojisItem>? = null,
 
-	@b_2("character")
+	@SerializedName("character")
 	val character:String? = null,
 
-	@b_2("name")
+	@SerializedName("name")
 	val name:String? = null,
 
-	@b_2("id")
+	@SerializedName("id")
 	val id:Int? = null
 )

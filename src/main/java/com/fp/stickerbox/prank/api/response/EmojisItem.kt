@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rows of emojis. categoryId is a plain nullable column, not a declared Room foreign key.
@@ -13,13 +13,13 @@ import com.google.gson.annotations.SerializedName as b_2
 @Entity(tableName = "emojis")
 data class EmojisItem(
 
-	@b_2("character")
+	@SerializedName("character")
 	val character:String? = null,
 
-	@b_2("id")
+	@SerializedName("id")
 	@PrimaryKey
 	val id:Int? = null,
 
-	@b_2("category_id")
+	@SerializedName("category_id")
 	val categoryId:Int? = null
 )

@@ -22,7 +22,7 @@ import app.home.StickersAdapter
 import app.telvidex.CustomStickersOpener
 import app.ads.BannerAdManager
 import app.ads.AdConfig
-import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBindings
 import java.util.Random
 
@@ -102,13 +102,13 @@ class CreateStickerNewFragment : Fragment() {
         // From Android 13 (TIRAMISU), image access is requested as READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE. The two branches use the distinct request codes 101 and 100.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 requireActivity(),
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
                 101
             )
         } else {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 requireActivity(),
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 100

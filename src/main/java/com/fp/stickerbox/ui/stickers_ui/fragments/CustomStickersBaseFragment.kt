@@ -21,7 +21,7 @@ import app.ads.AdConfig
 import app.home.DispatchClickListener
 import app.home.ClickRouter
 import adapters.TabPagerAdapter
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import tabconfig.TabConfigurer
 import androidx.viewbinding.ViewBindings
 
@@ -68,7 +68,7 @@ class CustomStickersBaseFragment: Fragment(R.layout.fragment_custom_stickers_bas
             }
 
             if (shouldPop) {
-                val cont = NavigationHelper.findNavController(this)
+                val cont = NavHostFragment.findNavController(this)
                 cont.popBackStack()
             }
         } catch (e: Exception) {}
