@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.fp.stickerbox.R
-import app.databinding.CropEditorBinding as ActivityFreeHandCroppingBinding
+import app.databinding.ActivityFreeHandCroppingBinding
 import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.free_hand_cropping_test.CropActivityFreeHand
 import com.fp.stickerbox.ui.stickers_ui.fragments.CreateStickerNewFragment
 import com.theartofdev.edmodo.cropper.CropImage

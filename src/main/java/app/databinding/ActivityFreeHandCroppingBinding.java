@@ -16,7 +16,7 @@ import com.fp.stickerbox.ui.stickers_ui.custom_sticker_ui.image_editor.SomeView;
  * Binding for an editor screen that combines a TransformativeImageView with CropView and SomeView.
  * All references are final.
  */
-public final class CropEditorBinding {
+public final class ActivityFreeHandCroppingBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class CropEditorBinding {
      * complexLayout and minsLayout. The compiler cannot catch a swap among them, so keep the order
      * matching the fields.
      */
-    public CropEditorBinding(@NonNull ConstraintLayout rootView,
+    public ActivityFreeHandCroppingBinding(@NonNull ConstraintLayout rootView,
                              @NonNull ConstraintLayout loadingLayout, @NonNull ImageView back,
                              @NonNull FrameLayout imagePositioner,
                              @NonNull ConstraintLayout mainLayout, @NonNull AppCompatTextView card,
@@ -77,7 +77,7 @@ public final class CropEditorBinding {
     }
     /** Inflates R.layout.activity_free_hand_cropping (the crop editor); throws naming a missing view. */
     @NonNull
-    public static CropEditorBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    public static ActivityFreeHandCroppingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.activity_free_hand_cropping, null, false);
         int[] ids = {com.fp.stickerbox.R.id.autoCropContainer, com.fp.stickerbox.R.id.backButton,
                 com.fp.stickerbox.R.id.bannerContainer, com.fp.stickerbox.R.id.circleCropContainer,
@@ -91,7 +91,7 @@ public final class CropEditorBinding {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new CropEditorBinding((ConstraintLayout) root, (ConstraintLayout) v[0], (ImageView) v[1],
+        return new ActivityFreeHandCroppingBinding((ConstraintLayout) root, (ConstraintLayout) v[0], (ImageView) v[1],
                 (FrameLayout) v[2], (ConstraintLayout) v[3], (AppCompatTextView) v[4], (ConstraintLayout) v[5],
                 (TransformativeImageView) v[6], (ConstraintLayout) v[7], (CropView) v[8], (SomeView) v[9]);
     }
