@@ -29,7 +29,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.custom_view.BottomFadingRecyclerView
-import app.databinding.FullScreenBinding as ActivityStickerPackDetailsBinding
+import app.databinding.ActivityStickerPackDetailsBinding
 import com.fp.stickerbox.whats_stickers_related_code.WhitelistCheck
 import com.fp.stickerbox.whats_stickers_related_code.content_provider.StickerContentProviderServer
 import com.fp.stickerbox.whats_stickers_related_code.model.StickerPack

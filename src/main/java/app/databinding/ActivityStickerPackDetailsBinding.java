@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Holds the 35 views of a full-screen layout. Every field is final and set once by the
  * constructor.
  */
-public final class FullScreenBinding {
+public final class ActivityStickerPackDetailsBinding {
 
 	// views
 	@NonNull public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -59,7 +59,7 @@ public final class FullScreenBinding {
 	 * shows up at runtime as the wrong view in a field. When adding or removing a view, change the
 	 * field, the parameter and the assignment together, at the same position.
 	 */
-	public FullScreenBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout coordinatorLayout,@NonNull android.widget.FrameLayout primaryFrame,@NonNull android.widget.TextView titleView,@NonNull com.google.android.material.floatingactionbutton.FloatingActionButton fabButton,@NonNull android.widget.TextView subtitleView,@NonNull android.widget.ImageView iconOne,@NonNull android.widget.FrameLayout secondaryFrame,@NonNull android.widget.TextView captionView,@NonNull android.widget.ImageView thumbnailView,@NonNull androidx.appcompat.widget.AppCompatTextView nameView,@NonNull android.view.View dividerView,@NonNull androidx.appcompat.widget.AppCompatTextView priceView,@NonNull android.widget.TextView detailView,@NonNull android.widget.ImageView badgeView,@NonNull androidx.appcompat.widget.AppCompatTextView labelView,@NonNull androidx.appcompat.widget.AppCompatImageView checkIcon,@NonNull android.widget.FrameLayout overlayFrame,@NonNull android.widget.FrameLayout footerFrame,@NonNull android.widget.LinearLayout linksLayout,@NonNull android.widget.TextView hintView,@NonNull android.widget.FrameLayout actionFrame,@NonNull androidx.constraintlayout.widget.ConstraintLayout cardLayout,@NonNull android.widget.ImageView arrowView,@NonNull androidx.appcompat.widget.AppCompatImageView pinIcon,@NonNull android.widget.TextView counterView,@NonNull android.widget.ImageView previewImage,@NonNull com.fp.stickerbox.custom_view.BottomFadingRecyclerView fadingRecycler,@NonNull androidx.appcompat.widget.AppCompatImageView emptyIcon,@NonNull android.widget.LinearLayout actionsLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout bottomLayout,@NonNull android.widget.TextView statusView,@NonNull android.widget.TextView timeView,@NonNull android.widget.ImageView avatarView,@NonNull androidx.appcompat.widget.AppCompatTextView titleBarLabel) {
+	public ActivityStickerPackDetailsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout coordinatorLayout,@NonNull android.widget.FrameLayout primaryFrame,@NonNull android.widget.TextView titleView,@NonNull com.google.android.material.floatingactionbutton.FloatingActionButton fabButton,@NonNull android.widget.TextView subtitleView,@NonNull android.widget.ImageView iconOne,@NonNull android.widget.FrameLayout secondaryFrame,@NonNull android.widget.TextView captionView,@NonNull android.widget.ImageView thumbnailView,@NonNull androidx.appcompat.widget.AppCompatTextView nameView,@NonNull android.view.View dividerView,@NonNull androidx.appcompat.widget.AppCompatTextView priceView,@NonNull android.widget.TextView detailView,@NonNull android.widget.ImageView badgeView,@NonNull androidx.appcompat.widget.AppCompatTextView labelView,@NonNull androidx.appcompat.widget.AppCompatImageView checkIcon,@NonNull android.widget.FrameLayout overlayFrame,@NonNull android.widget.FrameLayout footerFrame,@NonNull android.widget.LinearLayout linksLayout,@NonNull android.widget.TextView hintView,@NonNull android.widget.FrameLayout actionFrame,@NonNull androidx.constraintlayout.widget.ConstraintLayout cardLayout,@NonNull android.widget.ImageView arrowView,@NonNull androidx.appcompat.widget.AppCompatImageView pinIcon,@NonNull android.widget.TextView counterView,@NonNull android.widget.ImageView previewImage,@NonNull com.fp.stickerbox.custom_view.BottomFadingRecyclerView fadingRecycler,@NonNull androidx.appcompat.widget.AppCompatImageView emptyIcon,@NonNull android.widget.LinearLayout actionsLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout bottomLayout,@NonNull android.widget.TextView statusView,@NonNull android.widget.TextView timeView,@NonNull android.widget.ImageView avatarView,@NonNull androidx.appcompat.widget.AppCompatTextView titleBarLabel) {
 		this.rootLayout = rootLayout;
 		this.coordinatorLayout = coordinatorLayout;
 		this.primaryFrame = primaryFrame;
@@ -98,12 +98,12 @@ public final class FullScreenBinding {
 	}
 
 	// activity_sticker_pack_details: ServerStickerPackDetailsActivity reads each view by its layout id name
-	public static FullScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+	public static ActivityStickerPackDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
 		return bind(inflater.inflate(com.fp.stickerbox.R.layout.activity_sticker_pack_details, null, false));
 	}
 
-	public static FullScreenBinding bind(@NonNull android.view.View root) {
-		return new FullScreenBinding((androidx.constraintlayout.widget.ConstraintLayout) root,
+	public static ActivityStickerPackDetailsBinding bind(@NonNull android.view.View root) {
+		return new ActivityStickerPackDetailsBinding((androidx.constraintlayout.widget.ConstraintLayout) root,
 				(androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.addToWhatsAppCL),
 				(android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.addToWhatsappButton),
 				(android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, com.fp.stickerbox.R.id.alreadyAddedText),
