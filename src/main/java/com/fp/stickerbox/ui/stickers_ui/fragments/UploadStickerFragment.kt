@@ -21,7 +21,7 @@ import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Sticker
-import app.databinding.ProfileCardBinding as FragmentStickerUploadBinding
+import app.databinding.FragmentStickerUploadBinding
 import com.fp.stickerbox.BuildConfig
 import app.telvidex.AddStickerPackCoroutine
 import com.fp.stickerbox.db.StickersDatabase

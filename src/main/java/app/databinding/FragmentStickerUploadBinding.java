@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds a profile card's views. The text fields are all AppCompatTextView and are told apart only
  * by parameter position.
  */
-public final class ProfileCardBinding {
+public final class FragmentStickerUploadBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ProfileCardBinding {
    * Stores each argument as given. Swapping two text views still compiles, since their types
    * match.
    */
-  public ProfileCardBinding(@NonNull ConstraintLayout rootView,
+  public FragmentStickerUploadBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView nameText, @NonNull FrameLayout avatarFrame,
       @NonNull RoundedImageView avatarImage, @NonNull AppCompatTextView emailText,
       @NonNull AppCompatTextView phoneText, @NonNull AppCompatTextView addressText,
@@ -57,7 +57,7 @@ public final class ProfileCardBinding {
   }
   /** Inflates R.layout.fragment_sticker_upload (the made pack and its add button); throws naming a missing view. */
   @NonNull
-  public static ProfileCardBinding inflate(@NonNull android.view.LayoutInflater inflater,
+  public static FragmentStickerUploadBinding inflate(@NonNull android.view.LayoutInflater inflater,
       android.view.ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.fragment_sticker_upload, parent, false);
     if (attachToParent) parent.addView(root);
@@ -72,7 +72,7 @@ public final class ProfileCardBinding {
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
       }
     }
-    return new ProfileCardBinding((ConstraintLayout) root, (AppCompatTextView) v[0], (FrameLayout) v[1],
+    return new FragmentStickerUploadBinding((ConstraintLayout) root, (AppCompatTextView) v[0], (FrameLayout) v[1],
         (RoundedImageView) v[2], (AppCompatTextView) v[3], (AppCompatTextView) v[4], (AppCompatTextView) v[5],
         (AppCompatTextView) v[6]);
   }
