@@ -11,7 +11,7 @@ import com.fp.stickerbox.R
 import com.google.android.material.snackbar.Snackbar
 import app.ads.AdConfig
 import app.ads.BannerAdManager
-import app.databinding.EditProfileBinding as FragmentAddStickerDetailsBinding
+import app.databinding.FragmentAddStickerDetailsBinding
 import app.home.ClickDispatcher
 import app.home.DispatchClickListener
 

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds a profile edit form. Two ConstraintLayouts, rootView and formLayout, are passed separately
  * and may differ.
  */
-public final class EditProfileBinding {
+public final class FragmentAddStickerDetailsBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class EditProfileBinding {
    * Arguments are stored as given. firstNameInput and lastNameInput share a type, so their order
    * matters.
    */
-  public EditProfileBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout formFrame,
+  public FragmentAddStickerDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout formFrame,
       @NonNull AppCompatTextView labelText, @NonNull EditText firstNameInput,
       @NonNull ConstraintLayout formLayout, @NonNull RoundedImageView avatarImage,
       @NonNull EditText lastNameInput) {
@@ -53,7 +53,7 @@ public final class EditProfileBinding {
   }
   /** Inflates R.layout.fragment_add_sticker_details (pack name, owner and icon); throws naming a missing view. */
   @NonNull
-  public static EditProfileBinding inflate(@NonNull android.view.LayoutInflater inflater,
+  public static FragmentAddStickerDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater,
       android.view.ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.fragment_add_sticker_details, parent, false);
     if (attachToParent) parent.addView(root);
@@ -67,7 +67,7 @@ public final class EditProfileBinding {
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
       }
     }
-    return new EditProfileBinding((ConstraintLayout) root, (FrameLayout) v[0], (AppCompatTextView) v[1],
+    return new FragmentAddStickerDetailsBinding((ConstraintLayout) root, (FrameLayout) v[0], (AppCompatTextView) v[1],
         (EditText) v[2], (ConstraintLayout) v[3], (RoundedImageView) v[4], (EditText) v[5]);
   }
 
