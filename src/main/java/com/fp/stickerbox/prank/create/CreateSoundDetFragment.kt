@@ -21,7 +21,7 @@ import com.fp.stickerbox.prank.api.response.SoundsResponseItem
 import com.fp.stickerbox.prank.db.PrankDatabase
 import com.fp.stickerbox.prank.utils.Extensions
 import com.google.android.material.snackbar.Snackbar
-import databinding.FragmentCreateSoundDetBinding
+import app.databinding.FragmentCreateSoundDetBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds an input dialog's views: edit field, confirm and cancel buttons, close icon, icon and
  * frame container.
  */
-public final class InputDialogBinding {
+public final class FragmentCreateSoundDetBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -39,7 +39,7 @@ public final class InputDialogBinding {
      * Two ImageViews and two AppCompatButtons share types, so swapping icon and close icon, or
      * cancel and confirm, still compiles.
      */
-    public InputDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+    public FragmentCreateSoundDetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
             @NonNull FrameLayout frameContainer, @NonNull AppCompatButton cancelButton,
             @NonNull AppCompatButton confirmButton, @NonNull ImageView closeIcon,
             @NonNull AppCompatEditText inputField) {
@@ -59,13 +59,13 @@ public final class InputDialogBinding {
 
     /** The create-sound details screen, fragment_create_sound_det. */
     @NonNull
-    public static InputDialogBinding inflate(@NonNull android.view.LayoutInflater inflater,
+    public static FragmentCreateSoundDetBinding inflate(@NonNull android.view.LayoutInflater inflater,
             @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.fragment_create_sound_det, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new InputDialogBinding((ConstraintLayout) root,
+        return new FragmentCreateSoundDetBinding((ConstraintLayout) root,
                 FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.selectImageIV),
                 FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.banner_container),
                 FragmentWelneRiaBinding.find(root, com.fp.stickerbox.R.id.importBtn),
