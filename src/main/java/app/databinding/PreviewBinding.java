@@ -18,7 +18,7 @@ import com.fp.stickerbox.R;
  * Binding for the preview layout. Its view references come from a 15-slot array filled from the
  * root view.
  */
-public final class PreviewBinding extends PreviewBindingBase {
+public final class PreviewBinding extends FragmentNewEmojiCreatedBinding {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();

@@ -20,7 +20,7 @@ import com.fp.stickerbox.R
 import com.fp.stickerbox.StickersApplication
 import com.fp.stickerbox.prank.db.dao.EmojiImageDao
 import com.fp.stickerbox.prank.utils.Extensions
-import databinding.FragmentNewEmojiCreatedBinding
+import app.databinding.FragmentNewEmojiCreatedBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

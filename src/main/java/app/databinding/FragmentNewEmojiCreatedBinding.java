@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the preview screen. It holds one final reference per view or included layout,
  * assigned once in the constructor and never reassigned.
  */
-public abstract class PreviewBindingBase extends ViewDataBinding {
+public abstract class FragmentNewEmojiCreatedBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton createMoreButton;
@@ -53,7 +53,7 @@ public abstract class PreviewBindingBase extends ViewDataBinding {
      * Fields are assigned in the order the parameters arrive. Subclasses choose which array slot
      * feeds each one, so reordering these parameters means updating every super call to match.
      */
-    public PreviewBindingBase(Object _bindingComponent, android.view.View _root,
+    public FragmentNewEmojiCreatedBinding(Object _bindingComponent, android.view.View _root,
             AppCompatButton createMoreButton, LinearLayout topLayout, LinearLayout bottomLayout,
             ImageView backButton, BannerAdShimmerBinding bannerMain,
             BannerAdShimmerBinding bannerPreview,

@@ -1,4 +1,0 @@
-package databinding
-
-/** The merged-emoji result screen's data binding (layout fragment_new_emoji_created). */
-typealias FragmentNewEmojiCreatedBinding = app.databinding.PreviewBindingBase
