@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Same fields and order as NativeAdLayoutBinding, but a separate type, so the two cannot be passed
+ * Same fields and order as LayoutItemStickerPackBinding, but a separate type, so the two cannot be passed
  * for each other.
  */
 public final class NativeAdCompactBinding {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingManager
-import app.databinding.NativeAdLayoutBinding
+import app.databinding.LayoutItemStickerPackBinding
 import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack
@@ -139,7 +139,7 @@ class LegacyStickerPackAdapter(
                                 missingId = R.id.totalStickers
                                 val totalStickers = ViewBindings.findChildViewById<View>(view, R.id.totalStickers) as AppCompatTextView?
                                 if (totalStickers != null) {
-                                    val binding = NativeAdLayoutBinding(
+                                    val binding = LayoutItemStickerPackBinding(
                                         root, likesTV, newIV, premiumIV, stickerIV, stickerTV, totalStickers
                                     )
                                     return LegacyStickerPackViewHolder(binding)
@@ -155,6 +155,6 @@ class LegacyStickerPackAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    inner class LegacyStickerPackViewHolder(val binding: NativeAdLayoutBinding) :
+    inner class LegacyStickerPackViewHolder(val binding: LayoutItemStickerPackBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingManager
-import app.databinding.NativeAdLayoutBinding as LayoutItemStickerPackBinding
+import app.databinding.LayoutItemStickerPackBinding
 import com.bumptech.glide.Glide
 import com.fp.stickerbox.R
 import com.fp.stickerbox.data_class.new_design.sticker_packs.Pack

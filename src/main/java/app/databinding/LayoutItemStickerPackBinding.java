@@ -8,9 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the views of a native ad layout. The fields are final and set once.
+ * Holds the views of a sticker pack card (layout_item_sticker_pack, and layout_item_sticker_pack_4ac
+ * in LegacyStickerPackAdapter). The fields are final and set once.
  */
-public final class NativeAdLayoutBinding {
+public final class LayoutItemStickerPackBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +33,7 @@ public final class NativeAdLayoutBinding {
   @NonNull
   public final AppCompatTextView advertiserText;
 
-  public NativeAdLayoutBinding(@NonNull ConstraintLayout rootView,
+  public LayoutItemStickerPackBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView headlineText, @NonNull AppCompatImageView iconImage,
       @NonNull AppCompatImageView bodyImage, @NonNull ImageView adBadge,
       @NonNull AppCompatTextView callToActionText, @NonNull AppCompatTextView advertiserText) {
