@@ -1,68 +1,48 @@
 package app.databinding;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Holds the views of activity_main2 that DashboardActivity and its listeners change: the toolbar
- * icons and title, the app bar and the bottom bar.
+ * Holds the main screen's header, body, title, two frames and bottom navigation. All are final and
+ * set once.
  */
 public final class ActivityMainBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
 
-  @NonNull
-  public final AppBarLayout appbar;
+	// views
+	@NonNull public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+	@NonNull public final android.widget.LinearLayout adsLL;
+	@NonNull public final androidx.constraintlayout.widget.ConstraintLayout appBar;
+	@NonNull public final androidx.appcompat.widget.AppCompatTextView toolbarTitle;
+	@NonNull public final android.widget.FrameLayout topFrame;
+	@NonNull public final android.widget.FrameLayout bottomFrame;
+	@NonNull public final com.google.android.material.bottomnavigation.BottomNavigationView navView;
 
-  @NonNull
-  public final ImageView backButton;
 
-  @NonNull
-  public final ConstraintLayout bottomCL;
+	/**
+	 * Every argument is stored in its field, in the same order.
+	 */
+	public ActivityMainBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,@NonNull android.widget.LinearLayout headerLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout bodyLayout,@NonNull androidx.appcompat.widget.AppCompatTextView titleView,@NonNull android.widget.FrameLayout topFrame,@NonNull android.widget.FrameLayout bottomFrame,@NonNull com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation) {
+		this.rootView = rootView;
+		this.adsLL = headerLayout;
+		this.appBar = bodyLayout;
+		this.toolbarTitle = titleView;
+		this.topFrame = topFrame;
+		this.bottomFrame = bottomFrame;
+		this.navView = bottomNavigation;
+	}
 
-  @NonNull
-  public final AppCompatImageView fabChangeProfile;
+	@NonNull
+	public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+		return rootView;
+	}
 
-  @NonNull
-  public final ImageView giftIV;
-
-  @NonNull
-  public final ImageView premiumIv;
-
-  @NonNull
-  public final ImageView searchIv;
-
-  @NonNull
-  public final ImageView threeDotIv;
-
-  @NonNull
-  public final TextView toolbarTitle;
-
-  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar,
-      @NonNull ImageView backButton, @NonNull ConstraintLayout bottomCL,
-      @NonNull AppCompatImageView fabChangeProfile, @NonNull ImageView giftIV,
-      @NonNull ImageView premiumIv, @NonNull ImageView searchIv, @NonNull ImageView threeDotIv,
-      @NonNull TextView toolbarTitle) {
-    this.rootView = rootView;
-    this.appbar = appbar;
-    this.backButton = backButton;
-    this.bottomCL = bottomCL;
-    this.fabChangeProfile = fabChangeProfile;
-    this.giftIV = giftIV;
-    this.premiumIv = premiumIv;
-    this.searchIv = searchIv;
-    this.threeDotIv = threeDotIv;
-    this.toolbarTitle = toolbarTitle;
-  }
-
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
+	/** The prank host's layout, activity_main. */
+	@NonNull
+	public static ActivityMainBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		android.view.View root = inflater.inflate(com.fp.stickerbox.R.layout.activity_main, null, false);
+		return new ActivityMainBinding((androidx.constraintlayout.widget.ConstraintLayout) root, root.findViewById(com.fp.stickerbox.R.id.adsLL),
+				root.findViewById(com.fp.stickerbox.R.id.appBar), root.findViewById(com.fp.stickerbox.R.id.toolbarTitle),
+				root.findViewById(com.fp.stickerbox.R.id.bannerFrame), root.findViewById(com.fp.stickerbox.R.id.nav_host_fragment_prank),
+				root.findViewById(com.fp.stickerbox.R.id.navView));
+	}
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.MainBinding
+import app.databinding.ActivityMainBinding
 import callbacks.DestinationVisibilityListener
 import callbacks.MultiListener
 import com.fp.stickerbox.R
@@ -21,11 +21,11 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MainActivity : AppCompatActivity() {
 
-    var binding: MainBinding? = null
+    var binding: ActivityMainBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainBinding.inflate(layoutInflater)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         binding!!.navView.setOnItemSelectedListener(MultiListener(this, 0))
         findViewById<View>(R.id.emojiMergeIV)!!.setOnClickListener {

@@ -23,7 +23,7 @@ import app.dashboard.DashboardDestinationListener
 import app.dashboard.DownloadEmojisTask
 import app.dashboard.MenuClickListener
 import app.dashboard.ToolbarClickListener
-import app.databinding.ActivityMainBinding
+import app.databinding.ActivityMain2Binding
 import app.home.DispatchClickListener
 import app.home.ClickDispatcher
 import callbacks.MultiListener
@@ -51,7 +51,7 @@ import ui.util.setGone
  * the emoji download.
  */
 class DashboardActivity : DashboardBaseActivity() {
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMain2Binding
     private lateinit var navController: NavController
 
     fun getNavController(): NavController = navController
@@ -179,7 +179,7 @@ class DashboardActivity : DashboardBaseActivity() {
         root.findViewById<LinearLayout>(R.id.topbar_layout)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.topbar_layout)}")
 
-        binding = ActivityMainBinding(
+        binding = ActivityMain2Binding(
             rootLayout,
             appbar,
             backButton,
