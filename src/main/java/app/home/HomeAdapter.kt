@@ -27,7 +27,7 @@ import app.billing.BillingManager
 import app.databinding.DualPanelBinding
 import app.databinding.LinearContainerBinding
 import app.databinding.NewOfferBinding
-import app.databinding.SearchBarBinding
+import app.databinding.LayoutHomeItemRecyclerBinding
 import app.databinding.SplitBarBinding
 import app.databinding.TwoPaneBinding
 import com.bumptech.glide.Glide
@@ -360,7 +360,7 @@ class HomeAdapter(
                 val titleTV = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.titleTV)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.titleTV))
                 RecyclerHolder(
-                    SearchBarBinding(layout, layout, recyclerLayout, seeMoreTV, stickersRV, titleTV)
+                    LayoutHomeItemRecyclerBinding(layout, layout, recyclerLayout, seeMoreTV, stickersRV, titleTV)
                 )
             }
 
@@ -460,7 +460,7 @@ class HomeAdapter(
     }
 
 
-    inner class RecyclerHolder(val binding: SearchBarBinding) :
+    inner class RecyclerHolder(val binding: LayoutHomeItemRecyclerBinding) :
         RecyclerView.ViewHolder(binding.leftPanel)
 
     class NativeAdHolder(val binding: DualPanelBinding) :

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The root field is named base here, not rootView as in the other bindings.
  */
-public final class SearchBarBinding {
+public final class LayoutHomeItemRecyclerBinding {
     @NonNull
     public final LinearLayout base;
 
@@ -33,7 +33,7 @@ public final class SearchBarBinding {
      * indicator and bottomnavTitleTextView share a type, so passing them in the wrong order still
      * compiles.
      */
-    public SearchBarBinding(@NonNull LinearLayout base,
+    public LayoutHomeItemRecyclerBinding(@NonNull LinearLayout base,
                             @NonNull LinearLayout menu, @NonNull ConstraintLayout btnParent,
                             @NonNull AppCompatTextView indicator,
                             @NonNull RecyclerView bottomnavItemsView,
