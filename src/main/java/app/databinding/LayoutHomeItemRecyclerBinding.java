@@ -8,77 +8,77 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The root field is named base here, not rootView as in the other bindings.
+ * Holds the views of layout_home_item_recycler. The root is held twice, as rootView and rootLayout.
  */
 public final class LayoutHomeItemRecyclerBinding {
     @NonNull
-    public final LinearLayout base;
+    public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout menu;
+    public final LinearLayout rootLayout;
 
     @NonNull
-    public final ConstraintLayout btnParent;
+    public final ConstraintLayout recyclerLayout;
 
     @NonNull
-    public final AppCompatTextView indicator;
+    public final AppCompatTextView seeMoreTV;
 
     @NonNull
-    public final RecyclerView bottomnavItemsView;
+    public final RecyclerView stickersRV;
 
     @NonNull
-    public final AppCompatTextView bottomnavTitleTextView;
+    public final AppCompatTextView titleTV;
 
     /**
-     * indicator and bottomnavTitleTextView share a type, so passing them in the wrong order still
+     * seeMoreTV and titleTV share a type, so passing them in the wrong order still
      * compiles.
      */
-    public LayoutHomeItemRecyclerBinding(@NonNull LinearLayout base,
-                            @NonNull LinearLayout menu, @NonNull ConstraintLayout btnParent,
-                            @NonNull AppCompatTextView indicator,
-                            @NonNull RecyclerView bottomnavItemsView,
-                            @NonNull AppCompatTextView bottomnavTitleTextView) {
-        this.base = base;
-        this.menu = menu;
-        this.btnParent = btnParent;
-        this.indicator = indicator;
-        this.bottomnavItemsView = bottomnavItemsView;
-        this.bottomnavTitleTextView = bottomnavTitleTextView;
+    public LayoutHomeItemRecyclerBinding(@NonNull LinearLayout rootView,
+                            @NonNull LinearLayout rootLayout, @NonNull ConstraintLayout recyclerLayout,
+                            @NonNull AppCompatTextView seeMoreTV,
+                            @NonNull RecyclerView stickersRV,
+                            @NonNull AppCompatTextView titleTV) {
+        this.rootView = rootView;
+        this.rootLayout = rootLayout;
+        this.recyclerLayout = recyclerLayout;
+        this.seeMoreTV = seeMoreTV;
+        this.stickersRV = stickersRV;
+        this.titleTV = titleTV;
     }
 
     // Names the screens read.
     @NonNull
-    public LinearLayout getLeftPanel() {
-        return base;
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
     public LinearLayout getRootLayout() {
-        return menu;
+        return rootLayout;
     }
 
     @NonNull
-    public ConstraintLayout getRightPanel() {
-        return btnParent;
+    public ConstraintLayout getRecyclerLayout() {
+        return recyclerLayout;
     }
 
     @NonNull
-    public AppCompatTextView getTitleText() {
-        return indicator;
+    public AppCompatTextView getSeeMoreTV() {
+        return seeMoreTV;
     }
 
     @NonNull
     public RecyclerView getRecyclerView() {
-        return bottomnavItemsView;
+        return stickersRV;
     }
 
     @NonNull
     public RecyclerView getRecyclerList() {
-        return bottomnavItemsView;
+        return stickersRV;
     }
 
     @NonNull
-    public AppCompatTextView getFooterText() {
-        return bottomnavTitleTextView;
+    public AppCompatTextView getTitleTV() {
+        return titleTV;
     }
 }

@@ -92,20 +92,20 @@ class HomeAdapter(
             // Any other background value leaves whatever background the recycled view had from its
             // previous bind. The same applies to every background switch in this method.
             when (item.background) {
-                "gray" -> binding.rightPanel.setBackgroundColor(mContext.resources.getColor(R.color.gray_background))
-                "white" -> binding.rightPanel.setBackgroundColor(mContext.resources.getColor(R.color.white))
-                "gray_top_round" -> binding.rightPanel.background =
+                "gray" -> binding.recyclerLayout.setBackgroundColor(mContext.resources.getColor(R.color.gray_background))
+                "white" -> binding.recyclerLayout.setBackgroundColor(mContext.resources.getColor(R.color.white))
+                "gray_top_round" -> binding.recyclerLayout.background =
                     AppCompatResources.getDrawable(mContext, R.drawable.top_rounded_gray)
             }
-            binding.footerText.text = item.cat_name
-            binding.titleText.setOnClickListener(ItemClickListener(0, this, item))
+            binding.titleTV.text = item.cat_name
+            binding.seeMoreTV.setOnClickListener(ItemClickListener(0, this, item))
             // Only d_type 10 reaches this holder through its own view type. d_type 1, 2 and 3
             // arrive here through the fallback view type 1, and any other unmapped d_type is
             // hidden by the else branch.
             binding.rootLayout.visibility = View.VISIBLE
             when (item.d_type) {
                 10 -> {
-                    binding.titleText.text = "See all"
+                    binding.seeMoreTV.text = "See all"
 
                     // Loading runs on the IO dispatcher in a fresh scope started on every bind.
                     // The holder is handed to the block so that it can fill this row.
@@ -461,7 +461,7 @@ class HomeAdapter(
 
 
     inner class RecyclerHolder(val binding: LayoutHomeItemRecyclerBinding) :
-        RecyclerView.ViewHolder(binding.leftPanel)
+        RecyclerView.ViewHolder(binding.root)
 
     class NativeAdHolder(val binding: DualPanelBinding) :
         RecyclerView.ViewHolder(binding.topLayout)
