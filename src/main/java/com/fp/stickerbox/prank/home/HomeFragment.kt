@@ -33,7 +33,7 @@ import com.fp.stickerbox.prank.db.PrankDatabase
 import com.fp.stickerbox.prank.utils.Extensions
 import com.fp.stickerbox.prank.utils.SharedPreferencesHelper
 import app.databinding.DialogReconnectBinding
-import app.databinding.ShimmerListBinding
+import app.databinding.FragmentHomeBinding
 import app.home2.CategoryAdapter
 import app.home2.CategoryClickHandler
 import homescreen.HomeBackPressCallback
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : Fragment() {
 
-    var binding: ShimmerListBinding? = null
+    var binding: FragmentHomeBinding? = null
     private val viewModel: HomeViewModel by viewModels()
     lateinit var categoriesAdapter: CategoryAdapter
     private lateinit var database: PrankDatabase
@@ -110,7 +110,7 @@ class HomeFragment : Fragment() {
 
         // This cast throws ClassCastException if the root of fragment_home is not a
         // ConstraintLayout.
-        val binding = ShimmerListBinding(
+        val binding = FragmentHomeBinding(
             view as ConstraintLayout,
             frameContainer,
             recyclerList,

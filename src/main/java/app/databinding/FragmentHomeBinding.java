@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Binding that nests another binding. noInternetSmLayout is a DialogReconnectBinding, not a view,
  * so its views are reached through that object.
  */
-public final class ShimmerListBinding {
+public final class FragmentHomeBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ShimmerListBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public ShimmerListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dialog,
+    public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dialog,
                               @NonNull RecyclerView recyclerView,
                               @NonNull LinearLayout noInternetLayout,
                               @NonNull DialogReconnectBinding noInternetSmLayout,
