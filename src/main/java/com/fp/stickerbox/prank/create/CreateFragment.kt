@@ -23,7 +23,7 @@ import app.create.callbacks.FragmentResultObserver
 import app.create.callbacks.FragmentStateObserver
 import app.create.callbacks.SoundSelectListener
 import app.create.callbacks.SoundsViewModel
-import app.databinding.ShimmerListBinding2
+import app.databinding.FragmentCreateBinding
 import app.home.ClickRouter
 import app.sounds.SoundsAdapter
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CreateFragment : Fragment() {
     var sounds: List<SoundsResponseItem> = emptyList()
-    var binding: ShimmerListBinding2? = null
+    var binding: FragmentCreateBinding? = null
     private val viewModelLazy: Lazy<SoundsViewModel> = viewModels()
     lateinit var soundsAdapter: SoundsAdapter
     private lateinit var database: PrankDatabase
@@ -91,7 +91,7 @@ class CreateFragment : Fragment() {
                                         if (refreshLayout != null) {
                                             // The layout's root must be a ConstraintLayout,
                                             // otherwise this cast throws ClassCastException.
-                                            binding = ShimmerListBinding2(root_view as ConstraintLayout, frameContainer, contentLayout, linearContainer, shimmerLayout, recyclerView, refreshLayout)
+                                            binding = FragmentCreateBinding(root_view as ConstraintLayout, frameContainer, contentLayout, linearContainer, shimmerLayout, recyclerView, refreshLayout)
                                             sounds = ArrayList<SoundsResponseItem>()
 
                                             if (BillingManager.isConnected) {

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds a list screen's views: pull-to-refresh, a shimmer placeholder, a RecyclerView, and three
  * container layouts.
  */
-public final class ShimmerListBinding2 {
+public final class FragmentCreateBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -41,7 +41,7 @@ public final class ShimmerListBinding2 {
      * All seven views are required. The two ConstraintLayouts share a type, so passing them in the
      * wrong order still compiles.
      */
-    public ShimmerListBinding2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameContainer,
+    public FragmentCreateBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameContainer,
             @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout linearContainer,
             @NonNull ShimmerFrameLayout shimmerLayout, @NonNull RecyclerView recyclerView,
             @NonNull SwipeRefreshLayout refreshLayout) {
