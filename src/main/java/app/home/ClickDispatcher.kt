@@ -69,7 +69,6 @@ class ClickDispatcher(
             0 -> (target as Actionable).perform()
             1 -> {
                 val fragment = target as CreateSoundDetFragment
-                val soundType = CreateSoundDetFragment.TAG
                 fragment.mode = "import"
                 // A blank field keeps the previous soundName; a non-blank one is stored untrimmed.
                 if (fragment.binding!!.inputField.text.toString().trim().isNotEmpty()) {
@@ -215,7 +214,6 @@ class ClickDispatcher(
             }
             7 -> {
                 val activity = target as DashboardActivity
-                val cachedList = DashboardActivity.cachedDate
                 // From createStickerNewFragment this goes straight home. From any other
                 // destination it is a normal back press.
                 if (AppState.currentDestinationId == R.id.createStickerNewFragment) {
@@ -226,7 +224,6 @@ class ClickDispatcher(
             }
             8 -> {
                 val activity = target as AutomaticCropActivity
-                val cachedBitmap = AutomaticCropActivity.croppedBitmap
                 // With nothing cropped yet, nothing is saved and only the toast is shown.
                 if (AutomaticCropActivity.croppedBitmap == null) {
                     Toast.makeText(
@@ -243,7 +240,6 @@ class ClickDispatcher(
             }
             9 -> {
                 val activity = target as FreeHandCroppingActivity
-                val cachedBitmap = FreeHandCroppingActivity.savedBitmap
                 activity.shape = "circle"
                 val file = if (activity.imagePath != null) {
                     Uri.fromFile(File(activity.imagePath!!))
@@ -300,7 +296,6 @@ class ClickDispatcher(
             }
             13 -> {
                 val fragment = target as CreateStickerNewFragment
-                val cardNumber = CreateStickerNewFragment.stickerSlots
                 // A pack needs at least 3 picked stickers; below that only the toast is shown.
                 if (CreateStickerNewFragment.pickedCount < 3) {
                     Toast.makeText(

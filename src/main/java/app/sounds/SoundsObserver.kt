@@ -27,9 +27,7 @@ class SoundsObserver(private val flag: Int, private val fragment: SoundsFragment
                 fragment.soundsAdapter.notifyDataSetChanged()
                 // Ads are shown only when there is at least one sound.
                 if (items.isNotEmpty()) {
-                    val nativeAd = NativeAdManager.nativeAd
                     NativeAdManager.showNativeAd(AdConfig.bannerAdCount, fragment.requireContext(), fragment.binding!!.nativeFrame, false)
-                    val adView = BannerAdManager.adView
                     BannerAdManager.showAd(AdConfig.nativeStyle, fragment.requireContext(), fragment.binding!!.bannerContainer, false)
                 }
             }
