@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callbacks for the activity's rewarded ad. Dismissal and failure to show both clear
- * activity.adLoader.
+ * activity.rewardedInterstitialAd.
  */
 public final class AdCallback extends FullScreenContentCallback 
 {
@@ -52,7 +52,7 @@ public final class AdCallback extends FullScreenContentCallback
             activity.getBinding().getValue().getAddToWhatsAppCL().performClick();
         }
         
-        activity.adLoader = null;
+        activity.rewardedInterstitialAd = null;
     }
 
 
@@ -72,7 +72,7 @@ public final class AdCallback extends FullScreenContentCallback
 
         Toast.makeText(activity, "Reward not available. Try again later.", Toast.LENGTH_SHORT).show();
         
-        activity.adLoader = null;
+        activity.rewardedInterstitialAd = null;
     }
 
     /**

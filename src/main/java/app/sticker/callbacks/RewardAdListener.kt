@@ -11,21 +11,21 @@ class RewardAdListener(
     private val activity: ServerStickerPackDetailsActivity
 ) : RewardedInterstitialAdLoadCallback() {
     /**
-     * Closes the timer dialog and clears adLoader so the next tap can start a new load.
+     * Closes the timer dialog and clears rewardedInterstitialAd so the next tap can start a new load.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.d(activity.rewardedAdTag, adError.toString())
         activity.dialog?.dismiss()
         Toast.makeText(activity, "Reward not available. Try again later.",Toast.LENGTH_SHORT).show()
-        activity.adLoader = null
+        activity.rewardedInterstitialAd = null
     }
 
     override fun onAdLoaded(rewardedAd: RewardedInterstitialAd) {
         Log.d(activity.rewardedAdTag, "Ad was loaded.")
         // Stored before show, so a further tap finds it set and starts no new load.
-        activity.adLoader = rewardedAd
+        activity.rewardedInterstitialAd = rewardedAd
         rewardedAd.setFullScreenContentCallback(AdCallback(activity))
         // The reward unlocks the pack: AdCallback adds it once the ad is dismissed
-        activity.adLoader?.show(activity) { activity.isWatchVideoMode = false }
+        activity.rewardedInterstitialAd?.show(activity) { activity.isWatchVideoMode = false }
     }
 }

@@ -35,9 +35,9 @@ class StickerDetailsClickListener(
                 logDebug("Pack Name: ${activity.packName}")
                 // In watch-video mode a rewarded ad is loaded instead of the pack being added.
                 if (activity.isWatchVideoMode) {
-                    // Starts a load only while adLoader is null. RewardAdListener sets it once an
+                    // Starts a load only while rewardedInterstitialAd is null. RewardAdListener sets it once an
                     // ad loads and clears it when loading fails.
-                    if (activity.adLoader == null) {
+                    if (activity.rewardedInterstitialAd == null) {
                         activity.dialog = Dialog(
                             activity,
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen

@@ -102,7 +102,7 @@ class ServerStickerPackDetailsActivity : InjectableActivity(), View.OnClickListe
     private var expandedStickerView: SimpleDraweeView? = null
     private var downloadFinished = false
     @JvmField var isWatchVideoMode: Boolean = false
-    @JvmField var adLoader: RewardedInterstitialAd? = null
+    @JvmField var rewardedInterstitialAd: RewardedInterstitialAd? = null
     @JvmField var dialog: Dialog? = null
     private var premiumType: Int? = null
     @JvmField val rewardedAdTag = "RewardedInterstitialAdMob"
