@@ -21,14 +21,14 @@ public final class ActivityMainBinding {
 	/**
 	 * Every argument is stored in its field, in the same order.
 	 */
-	public ActivityMainBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,@NonNull android.widget.LinearLayout headerLayout,@NonNull androidx.constraintlayout.widget.ConstraintLayout bodyLayout,@NonNull androidx.appcompat.widget.AppCompatTextView titleView,@NonNull android.widget.FrameLayout topFrame,@NonNull android.widget.FrameLayout bottomFrame,@NonNull com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation) {
+	public ActivityMainBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,@NonNull android.widget.LinearLayout adsLL,@NonNull androidx.constraintlayout.widget.ConstraintLayout appBar,@NonNull androidx.appcompat.widget.AppCompatTextView toolbarTitle,@NonNull android.widget.FrameLayout topFrame,@NonNull android.widget.FrameLayout bottomFrame,@NonNull com.google.android.material.bottomnavigation.BottomNavigationView navView) {
 		this.rootView = rootView;
-		this.adsLL = headerLayout;
-		this.appBar = bodyLayout;
-		this.toolbarTitle = titleView;
+		this.adsLL = adsLL;
+		this.appBar = appBar;
+		this.toolbarTitle = toolbarTitle;
 		this.topFrame = topFrame;
 		this.bottomFrame = bottomFrame;
-		this.navView = bottomNavigation;
+		this.navView = navView;
 	}
 
 	@NonNull

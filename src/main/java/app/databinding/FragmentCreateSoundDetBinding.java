@@ -36,19 +36,19 @@ public final class FragmentCreateSoundDetBinding {
     public final AppCompatEditText inputField;
 
     /**
-     * Two ImageViews and two AppCompatButtons share types, so swapping icon and close icon, or
-     * cancel and confirm, still compiles.
+     * Two ImageViews and two AppCompatButtons share types, so swapping selectImageIV and backIV,
+     * or importBtn and recordBtn, still compiles.
      */
-    public FragmentCreateSoundDetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-            @NonNull FrameLayout frameContainer, @NonNull AppCompatButton cancelButton,
-            @NonNull AppCompatButton confirmButton, @NonNull ImageView closeIcon,
+    public FragmentCreateSoundDetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView selectImageIV,
+            @NonNull FrameLayout bannerContainer, @NonNull AppCompatButton importBtn,
+            @NonNull AppCompatButton recordBtn, @NonNull ImageView backIV,
             @NonNull AppCompatEditText inputField) {
         this.rootView = rootView;
-        this.selectImageIV = iconView;
-        this.bannerContainer = frameContainer;
-        this.importBtn = cancelButton;
-        this.recordBtn = confirmButton;
-        this.backIV = closeIcon;
+        this.selectImageIV = selectImageIV;
+        this.bannerContainer = bannerContainer;
+        this.importBtn = importBtn;
+        this.recordBtn = recordBtn;
+        this.backIV = backIV;
         this.inputField = inputField;
     }
 
