@@ -224,6 +224,7 @@ class DispatchClickListener(
                         }
                         fragment.navigateNext()
                     } catch (_: Exception) {
+                        fragment.navigateNext()
                     }
                 }
             }

@@ -31,10 +31,6 @@ class OnClickDispatcher(
             0 -> (target as FeaturedPackAdapter).also { it.onPackClick(arg as Pack) }
             1 -> (target as ChooseCategoriesFragment).also { f ->
                 val sharedPreferences = arg as SharedPreferences
-                // The selection is cleared before saving, so the stored category list is always
-                // empty here.
-                f.selectedCategories.clear()
-
                 SharedPreferencesHelper.saveStringList(f.requireContext(), f.selectedCategories)
 
                 sharedPreferences.edit().putString("chooseCatShown", "true").apply()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import com.elrivik.backgrounderaser.tenor.gifs.search.activity.GifsLoadingActivity
 import com.elrivik.backgrounderaser.tenor.gifs.search.activity.SearchActivity
 import com.fp.stickerbox.R
@@ -95,9 +96,16 @@ class GifStickerTest {
         val search = open(SearchActivity::class.java, tags)
         waitFor("the first page") { gifsIn(search) == 18 }
         assertEquals("18", search.nextPosition)
+        // The next page is announced where it goes: after the items already shown
+        val shown = search.adapter.itemCount
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        search.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { inserted += start to count }
+        })
         search.resultsRecyclerView.scrollBy(0, 100_000)
         waitFor("the next page") { gifsIn(search) == 24 }
         assertEquals("", search.nextPosition)
+        assertEquals(listOf(shown to 6), inserted)
 
         // A GIF is made a sticker of the tapped slot
         search.resultsRecyclerView.scrollToPosition(1)

@@ -410,7 +410,9 @@ class SplashFragment : Fragment() {
                 // listener instead.
                 application.showAppOpenAd(requireActivity(), ShowAdCompleteListener(this))
             }
-        } catch (_: Exception) {}
+        } catch (_: Exception) {
+            navigateNext()
+        }
     }
 
     override fun onDestroyView() {

@@ -258,8 +258,8 @@ public class SearchActivity extends AppCompatActivity implements SearchGifsView 
                 adapter.loadedItems.clear();
             }
             if (!ListUtils.isEmpty(gifModels) && gifModels.get(0) instanceof GifItem) {
-                adapter.items.addAll(gifModels);
                 int itemCount = adapter.getItemCount();
+                adapter.items.addAll(gifModels);
                 if (!isLoadMore) {
                     adapter.notifyDataSetChanged();
                 } else {

@@ -63,21 +63,21 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
         deleteIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
-                2131231305
+                R.drawable.sticker_icon_delete
             ), 0
         )
         deleteIcon!!.iconEvent = DeleteStickerEvent()
         zoomIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
-                2131230974
+                R.drawable.sticker_icon_zoom
             ), 2
         )
         zoomIcon!!.iconEvent = ZoomStickerEvent()
         flipIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
-                2131231307
+                R.drawable.sticker_icon_flip
             ), 3
         )
         flipIcon!!.iconEvent = com.xiaopo.flying.sticker.FlipHorizontallyEvent()
@@ -85,7 +85,7 @@ class CropActivity : AppCompatActivity(), StickerListHolder.StickerSelectListene
         editIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
-                2131231306
+                R.drawable.sticker_icon_edit
             ), 1
         )
         editIcon!!.iconEvent = EditStickerEvent()

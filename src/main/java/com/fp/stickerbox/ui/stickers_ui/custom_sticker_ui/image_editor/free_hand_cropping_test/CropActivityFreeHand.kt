@@ -253,7 +253,7 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
         deleteIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
-                2131231305
+                R.drawable.sticker_icon_delete
             ), 0
         )
         deleteIcon!!.iconEvent = DeleteStickerEvent()
@@ -261,7 +261,7 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
         flipIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
-                2131231307
+                R.drawable.sticker_icon_flip
             ), 3
         )
         flipIcon!!.iconEvent = com.xiaopo.flying.sticker.FlipHorizontallyEvent()
@@ -269,7 +269,7 @@ class CropActivityFreeHand : AppCompatActivity(),StickerListHolder.StickerSelect
         editIcon = StickerIcon(
             ContextCompat.getDrawable(
                 this,
-                2131231306
+                R.drawable.sticker_icon_edit
             ), 1
         )
         editIcon!!.iconEvent = EditStickerEvent()
